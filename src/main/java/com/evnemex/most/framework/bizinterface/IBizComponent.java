@@ -1,0 +1,8 @@
+package com.evnemex.most.framework.bizinterface;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface IBizComponent {
+
+}

@@ -1,0 +1,10 @@
+package com.evnemex.most.framework.bizparm;
+
+/**
+ * <pre>
+ * Base bizparm 양식
+ * </pre>
+ */
+public interface IBaseBizParm {
+
+}

@@ -1,0 +1,8 @@
+package com.evnemex.most.framework.exception;
+
+/**
+ * Carries nothing but its type; no message or cause is set.
+ */
+public class TokenReadException extends RuntimeException{
+
+}
