@@ -9,7 +9,7 @@ import com.evnemex.most.framework.dataitem.JSONResponse;
 import com.evnemex.most.framework.dataitem.StringValueItem;
 import com.evnemex.most.framework.exception.BizException;
 import com.evnemex.most.framework.serviceprovider.pojo.ServiceProviderPojo;
-import com.evnemex.most.framework.util.MessageResource;
+import com.evnemex.most.framework.i18n.MessageResource;
 
 import javax.servlet.ServletContext;
 

@@ -4,7 +4,7 @@ import com.evnemex.most.framework.bizparm.BaseBizParm;
 import com.evnemex.most.framework.bizparm.DummyBizParm;
 import com.evnemex.most.framework.bizparm.IBaseBizParm;
 import com.evnemex.most.framework.bizparm.IBizParm;
-import com.evnemex.most.framework.bizparm.base.UpdateBizParm;
+import com.evnemex.most.framework.bizparm.base.UpdateItemsBizParm;
 import com.evnemex.most.framework.config.AppContextPropertyLoader;
 import com.evnemex.most.framework.dataitem.ExceptionItem;
 import com.evnemex.most.framework.dataitem.IBaseDataItem;
@@ -89,8 +89,8 @@ public class ServiceProviderPojo {
 		ServiceInfo serviceInfo = getServiceInfo(serviceID);
 		Object obj = null;
 		try {
-			if (IBizParm instanceof UpdateBizParm) {
-				bizParm = (UpdateBizParm) IBizParm;
+			if (IBizParm instanceof UpdateItemsBizParm) {
+				bizParm = (UpdateItemsBizParm) IBizParm;
 			} else if (IBizParm instanceof BaseBizParm) {
 				bizParm = (BaseBizParm) IBizParm;
 			} else if (IBizParm instanceof IBizParm) {
