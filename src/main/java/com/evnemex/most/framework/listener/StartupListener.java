@@ -2,6 +2,7 @@ package com.evnemex.most.framework.listener;
 
 import com.evnemex.most.framework.config.AppContextPropertyLoader;
 import com.evnemex.most.framework.security.CipherProvider;
+import com.evnemex.most.framework.serviceprovider.pojo.ServiceProviderPojo;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -30,6 +31,8 @@ public class StartupListener extends ContextLoaderListener
   protected void customizeContext(ServletContext servletContext,
                   ConfigurableWebApplicationContext ctx)
   {
+    // Services started outside ServiceServlet (sign-in, upload) reach the web context through it.
+    ServiceProviderPojo.servletContex = servletContext;
     try 
     {
       loadConfigFile(servletContext, ctx);

@@ -181,7 +181,7 @@ public class FileUploadServlet extends ServiceServlet {
 
 	
 	private String getFilePath() {
-	    	return WebAppContextManager.getConfig().getFilePath();
+	    	return WebAppContextManager.getConfig(getServletContext()).getFilePath();
 	    }		
 
 }
