@@ -1,6 +1,8 @@
 package com.evnemex.most.framework;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -131,5 +133,26 @@ class DataModelTest {
 		assertEquals("(( c != 'X'))", CommonFilterSqlGenerator.makeStringTypeSql("c", "!X", false, false));
 		assertEquals(" c IS NULL ", CommonFilterSqlGenerator.makeStringTypeSql("c", null, true, false));
 		assertNull(CommonFilterSqlGenerator.makeStringTypeSql("c", null, false, false));
+	}
+
+	@Test
+	void listRules() {
+		DataItem a = item("A", "I");
+		DataItemList list = list(a, item("B", "I"), item("A", "I"), item("N", null));
+		assertTrue(list.contains(a));
+		assertFalse(list.contains(item("A", "I")));
+		list.removeItemByKey("A");
+		assertEquals("BN", keys(list));
+		list.get(1).setKey(null);
+		assertNull(list.get((String) null));
+		list.setWorkingStatusCollection("D");
+		assertEquals(2, list.getItems("D").size());
+		assertEquals("D", list.getCrud());
+		assertSame(list.getCollection(), list.concatCollection(new ArrayList<com.evnemex.most.framework.dataitem.IDataItem>()));
+		list.setCollection(null);
+		assertEquals(0, list.size());
+		BaseBizParm parm = new BaseBizParm();
+		parm.setPageNo(-1);
+		assertEquals(-1, parm.getDecodePageNo());
 	}
 }

@@ -101,4 +101,29 @@ class UtilitiesTest {
 		Date date = (Date) new WDateConverter().fromString("2024-03-05 12:30:45.000");
 		assertEquals("2024-03-05 12:30:45", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date));
 	}
+
+	@Test
+	void tokenAndDateEdgeRules() throws Exception {
+		char d = CToken.DTM_CHAR;
+		assertEquals(2, CToken.getTokenCount("A" + d + "B" + d, d));
+		assertEquals(0, CToken.getTokenCount("", d));
+		assertEquals("", CToken.getIndexToken("A" + d + "B", 3, d));
+		CToken short2 = new CToken("A" + d + "B");
+		assertEquals("A" + d + "B" + d, short2.getTokenGroup(3));
+		assertEquals("", short2.getData());
+		assertEquals("", short2.getToken());
+		assertTrue(CToken.isTokenOf("KL" + d + " UI " + d + "BD", "UI", d));
+		assertFalse(CToken.isTokenOf("KL" + d + "UI", "", d));
+		assertEquals(Arrays.asList("A", "B"), C3ITUtil.getMessageTokenizer("A\u001dB\u001d"));
+		assertEquals("", C3ITUtil.getDateFormat("2024030512", "yyyy"));
+		assertEquals("ab", C3ITUtil.mid("xab", 1, 9));
+		assertEquals(-2, C3ITUtil.convertTierToIndex("-5"));
+		assertEquals("", C3ITUtil.convertIndexToTier(0));
+		assertEquals(DateUtil.getCurrentDateTime().substring(0, 8), DateUtil.getDateAdd(null, 0));
+		assertTrue(DateUtil.isValidDateFormat("yyyyMMdd", "20241340"));
+		assertFalse(DateUtil.isValidDateFormat("yyyyMMdd", "x"));
+		assertEquals("", FileUtil.getExt("noext"));
+		assertEquals("999 Bytes", FileUtil.getFileSize("999"));
+		assertEquals("0 Bytes", FileUtil.getFileSize("many"));
+	}
 }
