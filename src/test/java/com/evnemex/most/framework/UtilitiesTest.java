@@ -90,6 +90,7 @@ class UtilitiesTest {
 		String secret = encryption.makeEncryp("dbPass01");
 		assertNotEquals("dbPass01", secret);
 		assertEquals("dbPass01", encryption.makeDecryp(secret));
+		assertEquals("x", encryption.makeDecryp(encryption.makeEncryp("x")));
 
 		// CommonLogUtil rounds durations to the second and logs without failing
 		CommonLogUtil.out("utilities test line");

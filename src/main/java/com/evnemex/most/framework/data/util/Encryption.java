@@ -110,7 +110,7 @@ public class Encryption {
             iLimit = (byte)sPWD.charAt(0) - M_PW - iKey - M_PW2 ;
             int i1 = 0;
             if(iLimit == 1)
-                i1 = 15;
+                i1 = 10;
             else 
                i1 = (M_PW-1) / iLimit;
 
