@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evnemex.most.framework.data.util.AttachmentFile;
@@ -19,12 +21,15 @@ import com.evnemex.most.framework.util.CToken;
 import com.evnemex.most.framework.xstream.IntegerConverter;
 import com.evnemex.most.framework.xstream.WDateConverter;
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.zip.ZipFile;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -73,7 +78,7 @@ class UtilitiesTest {
 		assertEquals(1, FileUtil.fileDel(folder, "a.txt"));
 		assertFalse(new File(folder, "a.txt").exists());
 		String made = new File(folder, "made/b.txt").getPath();
-		new FileMaker(made, new File(folder, "made").getPath(), "\uD55C\uAE00").createFile();
+		new FileMaker("b.txt", new File(folder, "made").getPath(), "\uD55C\uAE00").createFile();
 		assertEquals("\uD55C\uAE00", new String(Files.readAllBytes(new File(made).toPath()), StandardCharsets.UTF_8));
 
 		// ZipUtil: report.path + packageFilePath + names
@@ -84,6 +89,8 @@ class UtilitiesTest {
 		try (ZipFile zip = new ZipFile(new File(folder, zipName))) {
 			assertEquals("x", new String(zip.getInputStream(zip.getEntry("x.txt")).readAllBytes(), StandardCharsets.UTF_8));
 		}
+		assertThrows(IOException.class, () -> ZipUtil.zipping("", Arrays.asList("x.txt", "missing.txt"), "broken"));
+		assertEquals(0, new File(folder).list((d, name) -> name.startsWith("broken")).length);
 
 		// Encryption round trip
 		Encryption encryption = new Encryption();
@@ -101,6 +108,17 @@ class UtilitiesTest {
 		assertEquals(7, new IntegerConverter().fromString("7"));
 		Date date = (Date) new WDateConverter().fromString("2024-03-05 12:30:45.000");
 		assertEquals("2024-03-05 12:30:45", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date));
+		TimeZone zone = TimeZone.getDefault();
+		try {
+			// a half-hour offset, and a summer date in a zone with daylight saving
+			for (String id : new String[] { "Asia/Kolkata", "Europe/Berlin" }) {
+				TimeZone.setDefault(TimeZone.getTimeZone(id));
+				date = (Date) new WDateConverter().fromString("2024-07-05 12:30:45.000");
+				assertEquals("2024-07-05 12:30:45", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date), id);
+			}
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test
@@ -123,6 +141,13 @@ class UtilitiesTest {
 		assertEquals(DateUtil.getCurrentDateTime().substring(0, 8), DateUtil.getDateAdd(null, 0));
 		assertTrue(DateUtil.isValidDateFormat("yyyyMMdd", "20241340"));
 		assertFalse(DateUtil.isValidDateFormat("yyyyMMdd", "x"));
+		assertEquals("2024-03-05", DateUtil.formatDateReturnNull("20240305", "yyyyMMdd", "yyyy-MM-dd"));
+		assertEquals("2024-03-05", AttachmentFile.formatDateReturnNull("20240305", "yyyyMMdd", "yyyy-MM-dd"));
+		assertEquals(0, AttachmentFile.getDays("20240103", "20240101").length);
+		assertEquals(3, DateUtil.getDays("20240101", "20240103").length);
+		assertEquals("", assertTimeoutPreemptively(Duration.ofSeconds(5),
+				() -> DateUtil.NextDateTime("15", "10:00", "Sun,Mon,Tue,Wed,Thu,Fri,Sat")));
+		assertEquals("A" + d + "B", CToken.replaceToken("A" + d + "B", "X", 4, d));
 		assertEquals("", FileUtil.getExt("noext"));
 		assertEquals("999 Bytes", FileUtil.getFileSize("999"));
 		assertEquals("0 Bytes", FileUtil.getFileSize("many"));

@@ -44,8 +44,6 @@ public class ClassPathAppContext {
 					.println("# start loading config files into the AppContext instance :"
 							+ new Date(System.currentTimeMillis()).toString());
 
-			new ClassPathXmlApplicationContext(configFile);
-
 			applicationContext = new ClassPathXmlApplicationContext(configFile);
 
 			System.out.println("# completed loading  :"

@@ -200,7 +200,7 @@ public class CommonMessageConstants {
 	/**
 	 * 해당 시스템에 접근권한이 없습니다.
 	 */
-	public static final String SM_USER_NOT_RIGHT_WEB = "CM_0068";
+	public static final String SM_USER_NOT_RIGHT_WEB = "CM_0072";
 
 	/**
 	 * 접속 할 수 없는 IP 입니다

@@ -9,10 +9,10 @@ import com.evnemex.most.framework.dataitem.IBaseDataItem;
 import com.evnemex.most.framework.dataitem.IDataItem;
 import com.evnemex.most.framework.tx.TxTraceInfo;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.lang.time.FastDateFormat;
 import org.apache.ibatis.session.RowBounds;
 import org.apache.ibatis.session.SqlSession;
 import org.apache.ibatis.session.SqlSessionFactory;
@@ -28,7 +28,7 @@ public class SqlMapUnifiedDaoMyBatis implements IUnifiedDao {
 
 	private static final long serialVersionUID = 1L;
 
-	public static SimpleDateFormat formatter = new SimpleDateFormat(
+	public static FastDateFormat formatter = FastDateFormat.getInstance(
 			"yyyy-MM-dd HH:mm:ss.SSS");
 
 	private String countSqlSuffix;
@@ -826,7 +826,7 @@ public class SqlMapUnifiedDaoMyBatis implements IUnifiedDao {
 			}
 			itemList.setTotalRowCount(totalCount);
 			itemList.setPageNo(pageNo);
-			getStatement(orId);
+			executionQuery = getStatement(orId).getSql(bizParm);
 			if (isPrint) {
 				endTime = System.currentTimeMillis();
 				System.out.println("SqlMapUnifiedDao.getItem(): orId = " + orId

@@ -1,5 +1,6 @@
 package com.evnemex.most.framework.exception;
 
+import java.text.MessageFormat;
 import java.util.Collection;
 import java.util.Vector;
 
@@ -104,7 +105,7 @@ public class MOSTRuntimeException extends RuntimeException {
 	@Override
 	public String getMessage() {
 		if (super.getMessage() != null && parameters != null) {
-			return super.getMessage().toString();
+			return new MessageFormat(super.getMessage()).format(parameters);
 		}
 		return super.getMessage();
 	}

@@ -92,7 +92,7 @@ public class StartupListener extends ContextLoaderListener
       ios= new FileInputStream(appServerConfigPropFilePath);
       properties.load(ios);
       // Replaces the shared properties as a whole. If the file is missing or unreadable, the
-      // exceptions are swallowed and the earlier properties stay.
+      // error is printed and the earlier properties stay.
       AppContextPropertyLoader.properties = properties;
       
       // db.type defaults to "sql" when the file does not set it.
@@ -106,9 +106,11 @@ public class StartupListener extends ContextLoaderListener
     }
     catch (FileNotFoundException ioe) 
     {
+      System.out.println("Failed to load cofiguration file!" + ioe.toString());
     }
     catch (IOException ioe) 
     {
+      System.out.println("Failed to load cofiguration file!" + ioe.toString());
     }  
   }
   

@@ -254,7 +254,7 @@ public final class CommonLogUtil
   {
     try
     {
-      CommonLogUtil.getLogger().debug((String) message);
+      CommonLogUtil.getLogger().debug(String.valueOf(message));
     }
     catch (Exception ex)
     {

@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.activation.DataHandler;
 import javax.activation.FileDataSource;
@@ -53,9 +54,9 @@ public class MessageService
   
   /**
    * Sessions are keyed by SMTP host. Each send replaces that host's entry with one built from the
-   * current message's settings.
+   * current message's settings, and sends through that session, not through the map.
    */
-  private static HashMap<String, Session> sessions = new HashMap<String, Session>();
+  private static Map<String, Session> sessions = new ConcurrentHashMap<String, Session>();
   
   /**
    * 이메일을 발송하는 함수.
@@ -111,6 +112,7 @@ public class MessageService
         props.put("mail.smtp.port", message.getSmtpPort());
       }
       
+      Session session = null;
       if(message.getSmtpAuthCheck())
       {
         props.put("mail.smtp.auth", "true");
@@ -121,13 +123,14 @@ public class MessageService
         // The authenticator supplies this message's ID and password when the server asks for them.
         auth = new SMTPAuthenticator(ID, Password);
 
-        sessions.put(message.getSmtp(), Session.getInstance(props, auth));
+        session = Session.getInstance(props, auth);
       }
       else
       {
-        sessions.put(message.getSmtp(), Session.getInstance(props));
+        session = Session.getInstance(props);
       }
-	    Session session = sessions.get(message.getSmtp());
+      // This message is sent through the session built from its own settings above.
+      sessions.put(message.getSmtp(), session);
         
       // javax.mail.Multipart 클래스는 여러 본문 파트의 컨테이너이다.
       MimeMultipart mp = new MimeMultipart("related");

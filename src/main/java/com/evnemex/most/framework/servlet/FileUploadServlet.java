@@ -34,8 +34,6 @@ public class FileUploadServlet extends ServiceServlet {
 
 	static final long serialVersionUID = 1L;
 
-	private String requestType = "";
-	
 
 	/**
 	 * Call for upload, download form data.
@@ -44,7 +42,8 @@ public class FileUploadServlet extends ServiceServlet {
 	protected void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 
 		try {
-			requestType = request.getParameter("TYPE");
+			// A local: the servlet instance is shared by concurrent requests.
+			String requestType = request.getParameter("TYPE");
 			if (requestType != null && requestType.equalsIgnoreCase("UPLOAD")) upload(request, response);
 			else if (requestType != null && requestType.equalsIgnoreCase("DOWNLOAD"))	download(request, response);
 
@@ -55,7 +54,8 @@ public class FileUploadServlet extends ServiceServlet {
 			xs.alias("Result", BaseBizParm.class);
 			xs.autodetectAnnotations(true);
 			
-			IDataItem result = new ExceptionItem("CHANGED_CACHE_VERSION");
+			// The error that stopped the request: a BizException's id, else the exception's message.
+			IDataItem result = new ExceptionItem(ex instanceof BizException ? ((BizException) ex).getErrorID() : ex.getMessage());
 			String resultXml = "<Result>" + xs.toXML(result) + "</Result>";
 			
 			System.out.println("__XML Parsing Complete");					
@@ -134,24 +134,22 @@ public class FileUploadServlet extends ServiceServlet {
 			byte[] b = new byte[1024];
 
 			if (content_type != null) {
-				String contentType = "Content-type: " + content_type + ";";
-				response.setContentType(contentType);
+				response.setContentType(content_type);
 			} else {
-				response.setContentType("Content-type: application/octet-stream;");
+				response.setContentType("application/octet-stream");
 			}
 
 			response.setHeader("Content-Disposition", "attachment; filename=" + ufileName);
 
-			BufferedInputStream fin = new BufferedInputStream(new FileInputStream(dfile));
-			BufferedOutputStream outs = new BufferedOutputStream(response.getOutputStream());
-
-			int read = 0;
-			while ((read = fin.read(b)) != -1) {
-				outs.write(b, 0, read);
+			// Both streams are closed also when the client aborts the download.
+			try (BufferedInputStream fin = new BufferedInputStream(new FileInputStream(dfile));
+					BufferedOutputStream outs = new BufferedOutputStream(response.getOutputStream())) {
+				int read = 0;
+				while ((read = fin.read(b)) != -1) {
+					outs.write(b, 0, read);
+				}
+				outs.flush();
 			}
-			outs.flush();
-			fin.close();
-			outs.close();
 			
 		}
 		System.out.println("##################### FINISH DOWNLOAD########################");
@@ -163,8 +161,7 @@ public class FileUploadServlet extends ServiceServlet {
 		System.out.println("__BizParmType:" + bizParmType);
 		
 		Class c = Class.forName(bizParmType);
-		XStream xs = new XStream(new DomDriver());
-		xs.alias(bizParmType, c);
+		XStream xs = getXStream(bizParmType, c);
 		
 		IBizParm bizParm = (IBizParm)xs.fromXML(parmInfo);
 		

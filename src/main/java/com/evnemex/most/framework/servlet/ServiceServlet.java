@@ -10,6 +10,7 @@ import com.thoughtworks.xstream.io.xml.DomDriver;
 import com.evnemex.most.framework.bizcomponemt.json.JSONObjectResponse;
 import com.evnemex.most.framework.bizparm.BaseBizParm;
 import com.evnemex.most.framework.bizparm.IBizParm;
+import com.evnemex.most.framework.config.AppContextPropertyLoader;
 import com.evnemex.most.framework.dataitem.DataItem;
 import com.evnemex.most.framework.dataitem.DataItemList;
 import com.evnemex.most.framework.dataitem.ExceptionItem;
@@ -93,7 +94,10 @@ public class ServiceServlet extends HttpServlet implements Servlet {
 			ServiceProviderPojo serviceProviderPojo = new ServiceProviderPojo();
 			Object resultObject = null;
 			String referer = request.getHeader("referer");
-			if (referer != null && referer.startsWith("http://localhost:1841")) {
+			// The development front end at localhost:1841 skips the session check only where the
+			// settings allow it (dev_referer_without_session=Y); a Referer header alone is not trusted.
+			if (referer != null && referer.startsWith("http://localhost:1841") && AppContextPropertyLoader.properties != null
+					&& "Y".equals(AppContextPropertyLoader.properties.getProperty("dev_referer_without_session"))) {
 				resultObject = serviceProviderPojo.executeQuery(bizParm, getServletContext());
 			} else {
 				IUserSession session = SessionManager.common.getUserSession(request);
@@ -132,6 +136,7 @@ public class ServiceServlet extends HttpServlet implements Servlet {
 			error.append("\n");
 			error.append("# Exception   : " + ex.toString());
 			log.error(error.toString());
+			sendFailure(response);
 		} catch (Exception ex) {
 			StringBuilder error = new StringBuilder();
 			error.append("# ServiceProviderServlet Exception ");
@@ -143,6 +148,7 @@ public class ServiceServlet extends HttpServlet implements Servlet {
 			error.append("# Exception   : " + ex.toString());
 			System.out.println(ex.toString());
 			log.error(error.toString());
+			sendFailure(response);
 		}
 	}
 
@@ -167,7 +173,8 @@ public class ServiceServlet extends HttpServlet implements Servlet {
 				JsonObject dataObject = dataElement.getAsJsonObject();
 				// biz.param.class 형태로 올라옴.
 				String parmClassString = root.get("bizParmType").getAsString();
-				Class parmClass = Class.forName(parmClassString);
+				// Loaded without initializing, and refused unless it is a BaseBizParm, before any instance is made.
+				Class parmClass = Class.forName(parmClassString, false, ServiceServlet.class.getClassLoader()).asSubclass(BaseBizParm.class);
 
 				if (dataObject == null) {
 					System.out.println("Json data's value is null");
@@ -245,7 +252,7 @@ public class ServiceServlet extends HttpServlet implements Servlet {
 			return items;
 
 		JsonObject dataObject = jsonElement.getAsJsonObject();
-		Class realClass = Class.forName(dataObject.get("qualifiedName").getAsString());
+		Class realClass = Class.forName(dataObject.get("qualifiedName").getAsString(), false, ServiceServlet.class.getClassLoader()).asSubclass(DataItem.class);
 		JsonArray ja = dataObject.get("collection").getAsJsonArray();
 
 		for (int j = 0; j < ja.size(); j++) {
@@ -336,7 +343,8 @@ public class ServiceServlet extends HttpServlet implements Servlet {
 			IDataItem result = null;
 			
 			//예외 파라미터의 경우 세션체크 여부. 세션유지를 위한 최소한의 서비스라면 아래 예외 추가
-			if (isExceptionalParm(serviceID) || SessionManager.common.hasAvailableSession(request, bizParm)) {
+			// The exemption is decided by the service that runs, the one in the bizparm, not by the ServiceID parameter.
+			if (isExceptionalParm(bizParm.getBizParmMetaInfo().getServiceID()) || SessionManager.common.hasAvailableSession(request, bizParm)) {
 				ServiceProviderPojo serviceProviderPojo = new ServiceProviderPojo();
 				result = serviceProviderPojo.execute(bizParm, getServletContext());
 			} else {
@@ -367,6 +375,7 @@ public class ServiceServlet extends HttpServlet implements Servlet {
 			error.append("\n");
 			error.append("# Exception   : " + ex.toString());
 			log.error(error.toString());
+			sendFailure(response);
 		} catch (Exception ex) {
 			StringBuilder error = new StringBuilder();
 			error.append("# ServiceProviderServlet Exception ");
@@ -378,9 +387,19 @@ public class ServiceServlet extends HttpServlet implements Servlet {
 			error.append("# Exception   : " + ex.toString());
 			System.out.println(ex.toString());
 			log.error(error.toString());
+			sendFailure(response);
 		}
 	}
 	
+	/**
+	 * A request that failed answers 500, so the client does not read an empty body as success.
+	 */
+	protected void sendFailure(HttpServletResponse response) throws IOException {
+		if (!response.isCommitted()) {
+			response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+		}
+	}
+
 	private boolean isExceptionalParm(String serviceID) {
 		boolean flag = false;
 		// 로그인 처리 같이 예외적인 컴포넌트 호출의 경우, 추가 가능
@@ -394,6 +413,11 @@ public class ServiceServlet extends HttpServlet implements Servlet {
 
 	protected XStream getXStream(String bizParmType, Class<?> c) {
 		XStream xs = new XStream(new DomDriver());
+		// Only the framework's classes, bizparms, data items and XStream's standard types are read.
+		XStream.setupDefaultSecurity(xs);
+		xs.allowTypesByWildcard(new String[] { "com.evnemex.most.**" });
+		xs.allowTypeHierarchy(IBizParm.class);
+		xs.allowTypeHierarchy(IDataItem.class);
 
 		xs.alias(bizParmType, c);
 		xs.registerConverter(new WDateConverter());

@@ -59,9 +59,10 @@ public class SessionServlet extends ServiceServlet {
 			xs.alias("Result", c);
 			xs.autodetectAnnotations(true);
 
-			String resultXml = null;
+			String resultXml = "";
 
 			if (bizParm.getBizParmMetaInfo().getServiceID().equals("SM.session.checkUser")
+					|| bizParm.getBizParmMetaInfo().getServiceID().equals("SM.session.checkUserBySSO")
 					|| bizParm.getBizParmMetaInfo().getServiceID().equals("SM.session.getSession")
 					|| bizParm.getBizParmMetaInfo().getServiceID().equals("SM.session.removeSession")) {
 				if (result instanceof IUserSession) {
@@ -82,6 +83,7 @@ public class SessionServlet extends ServiceServlet {
 			error.append("\n");
 			error.append("# Exception   : " + ex.toString());
 			log.error(error.toString());
+			sendFailure(response);
 		} catch (Exception ex) {
 			StringBuilder error = new StringBuilder();
 			error.append("# ServiceProviderServlet Exception ");
@@ -92,6 +94,7 @@ public class SessionServlet extends ServiceServlet {
 			error.append("\n");
 			error.append("# Exception   : " + ex.toString());
 			log.error(error.toString());
+			sendFailure(response);
 		}
 	}
 

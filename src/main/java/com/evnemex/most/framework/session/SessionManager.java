@@ -39,14 +39,13 @@ public class SessionManager
 	public static class common
 	{	
 		/**
-		 * Holds the request most recently passed to handleSession, not necessarily the one the
-		 * current caller is handling.
+		 * Holds the request that handleSession is handling on this thread, while it runs.
 		 */
-		private static HttpServletRequest request;
+		private static final ThreadLocal<HttpServletRequest> request = new ThreadLocal<HttpServletRequest>();
 		
 		public static HttpServletRequest getRequest()
 		{
-			return request;
+			return request.get();
 		}
 		
 		private static String CHECK_SESSION 		= "SM.session.checkUser";
@@ -87,6 +86,8 @@ public class SessionManager
 		public static void createUserSession(HttpServletRequest request, IDataItem result)
 		{
 			HttpSession session = request.getSession(true);
+			// A new session id on sign-in, so an id known before it cannot be used after it.
+			request.changeSessionId();
 			session.setAttribute( SESSION, result ) ;
 		}
     	
@@ -100,44 +101,50 @@ public class SessionManager
 		public static IDataItem handleSession( HttpServletRequest request, IBizParm bizParm ) 
 		{
 			IDataItem result = null;
-			// From here on getRequest returns this request until the next call to handleSession.
-			common.request = request;
+			// While this call runs, getRequest on this thread returns this request.
+			common.request.set(request);
+			try {
 			
-			String serviceID = bizParm.getBizParmMetaInfo().getServiceID();
+				String serviceID = bizParm.getBizParmMetaInfo().getServiceID();
 			
-			// Only the two check services store their result in the HTTP session.
-			if (serviceID.equals( CHECK_SESSION ) || serviceID.equals( CHECK_SESSION_SSO))
-			{
-				ServiceProviderPojo serviceProviderPojo = new ServiceProviderPojo();
-		    	result = serviceProviderPojo.execute( serviceID, bizParm ) ;
-				
-				// A result that is not an IUserSession is returned to the caller without being
-				// stored.
-				if (result != null && result instanceof IUserSession)
+				// Only the two check services store their result in the HTTP session.
+				if (serviceID.equals( CHECK_SESSION ) || serviceID.equals( CHECK_SESSION_SSO))
 				{
-					HttpSession session = request.getSession( true ) ;
-					session.setAttribute( SESSION, result ) ;
+					ServiceProviderPojo serviceProviderPojo = new ServiceProviderPojo();
+			    	result = serviceProviderPojo.execute( serviceID, bizParm ) ;
+				
+					// A result that is not an IUserSession is returned to the caller without being
+					// stored.
+					if (result != null && result instanceof IUserSession)
+					{
+						HttpSession session = request.getSession( true ) ;
+						// A new session id on sign-in, so an id known before it cannot be used after it.
+						request.changeSessionId();
+						session.setAttribute( SESSION, result ) ;
+					}
 				}
+				else if (serviceID.equals( REMOVE_SESSION ))
+				{
+					HttpSession session = request.getSession() ;
+				
+					if (session != null)
+					{
+						// Invalidating drops every attribute in the session, not just the user object
+						// removed first.
+						session.removeAttribute( SESSION ) ;
+						session.invalidate();
+					}
+				}			
+				else if (serviceID.equals( GET_SESSION ))
+				{
+			    	ServiceProviderPojo serviceProviderPojo = new ServiceProviderPojo();
+			    	result = serviceProviderPojo.execute( serviceID, bizParm ) ;
+				}			
+			
+				return result ;
+			} finally {
+				common.request.remove();
 			}
-			else if (serviceID.equals( REMOVE_SESSION ))
-			{
-				HttpSession session = request.getSession() ;
-				
-				if (session != null)
-				{
-					// Invalidating drops every attribute in the session, not just the user object
-					// removed first.
-					session.removeAttribute( SESSION ) ;
-					session.invalidate();
-				}
-			}			
-			else if (serviceID.equals( GET_SESSION ))
-			{
-		    	ServiceProviderPojo serviceProviderPojo = new ServiceProviderPojo();
-		    	result = serviceProviderPojo.execute( serviceID, bizParm ) ;
-			}			
-			
-			return result ;
 		}
 		
 		/**
@@ -195,10 +202,10 @@ public class SessionManager
 		{	
 			String contextRoot = request.getContextPath();
 			// The path begins with "/", so index 0 is empty and index 1 is the first segment:
-			// "/webip/x" gives "webip", which maps to "WO". An empty context path gives a
-			// one-element array, and index 1 throws ArrayIndexOutOfBoundsException. Segments not
-			// in the list are returned unchanged.
+			// "/webip/x" gives "webip", which maps to "WO". An empty (root) context path gives "".
+			// Segments not in the list are returned unchanged.
 			String[] pgmCode = contextRoot.split("/");
+			if (pgmCode.length < 2)			return "";
 
 			if (pgmCode[1].equals("webip")) 		pgmCode[1] = "WO";
 			else if (pgmCode[1].equals("edi")) 		pgmCode[1] = "ED";
@@ -218,6 +225,7 @@ public class SessionManager
 			String contextRoot = contextPath;
 			// Same mapping as the request overload; the two lists must be kept identical.
 			String[] pgmCode = contextRoot.split("/");
+			if (pgmCode.length < 2)			return "";
 
 			if (pgmCode[1].equals("webip")) 		pgmCode[1] = "WO";
 			else if (pgmCode[1].equals("edi")) 		pgmCode[1] = "ED";

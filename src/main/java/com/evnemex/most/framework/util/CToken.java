@@ -439,9 +439,11 @@ public class CToken implements Serializable
  		else
  		{
 	 		// Leaves iP on the delimiter just before field iIndex, counting fields from 1.
+	 		// A message with fewer fields than iIndex is returned unchanged.
 	 		for (i=1 ; i<iIndex ; i++)
 	 		{
 	 			iP = sMsg.indexOf(iDTM, iP+1);
+	 			if (iP < 0) return sMsg;
 	 		}
 	 		if (iP >= 0)
 	 		{

@@ -2,6 +2,7 @@ package com.evnemex.most.framework.xstream;
 
 import com.thoughtworks.xstream.converters.basic.DateConverter;
 
+import java.util.Date;
 import java.util.TimeZone;
 
 /**
@@ -14,14 +15,16 @@ public class WDateConverter extends DateConverter
  
  static
  {
-  int HOUR_PER_MILISEC = 60 * 60 * 1000;
-  // The raw offset ignores daylight saving, and integer division drops minutes, so +5:30 gives 5.
-  int offSet = TimeZone.getDefault().getRawOffset()/HOUR_PER_MILISEC;
-  // Negative offsets already carry their minus sign, so -5 yields " GMT-5:00".
-  if (offSet > -1)
-   GMT_TIMEZONE = " GMT+" + offSet + ":00";
-  else
-   GMT_TIMEZONE = " GMT" + offSet + ":00";
+  GMT_TIMEZONE = toGmt(TimeZone.getDefault().getOffset(System.currentTimeMillis()));
+ }
+
+ /**
+  * The offset as " GMT+h:mm", minutes included: +5:30 gives " GMT+5:30" and -3:30 " GMT-3:30".
+  */
+ static String toGmt(int offsetMillis)
+ {
+  int minutes = Math.abs(offsetMillis) / (60 * 1000);
+  return (offsetMillis < 0 ? " GMT-" : " GMT+") + minutes / 60 + ":" + (minutes % 60 < 10 ? "0" : "") + minutes % 60;
  }
  
  /**
@@ -32,7 +35,10 @@ public class WDateConverter extends DateConverter
  @Override
     public Object fromString(String str)
  {
-  str += GMT_TIMEZONE ;
-  return super.fromString(str);
+  // The local offset in force at the given time, daylight saving included: the text is read as
+  // UTC first to find that time.
+  TimeZone zone = TimeZone.getDefault();
+  Date utc = (Date) super.fromString(str + toGmt(0));
+  return super.fromString(str + toGmt(zone.getOffset(utc.getTime() - zone.getRawOffset())));
  }
 }

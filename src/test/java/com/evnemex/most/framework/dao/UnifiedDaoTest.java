@@ -219,6 +219,10 @@ class UnifiedDaoTest {
 		assertEquals("13", filtered("[1~3]", false));
 		assertEquals("15", filtered("!Buoy", false));
 		assertEquals("7", filtered(null, true));
+		assertEquals("1357", filtered(null, false));
+		assertEquals("5", filtered("!Anchor,!B%", false));
+		assertEquals("15", filtered("!Bu?y", false));
+		assertEquals("1", filtered("[1~3],!3", false));
 		assertEquals("1357", codes(dao.readItems("daotest.filtered", new SearchItemsBizParm())));
 	}
 }

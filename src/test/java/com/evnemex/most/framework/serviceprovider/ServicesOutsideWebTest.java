@@ -13,6 +13,7 @@ import com.evnemex.most.framework.dataitem.ExceptionItem;
 import com.evnemex.most.framework.dataitem.IDataItem;
 import com.evnemex.most.framework.dataitem.StringValueItem;
 import com.evnemex.most.framework.exception.BizException;
+import com.evnemex.most.framework.exception.MOSTRuntimeException;
 import com.evnemex.most.framework.i18n.MessageResource;
 import com.evnemex.most.framework.provider.ServiceInfo;
 import com.evnemex.most.framework.serviceprovider.pojo.BizServiceHelper;
@@ -66,6 +67,7 @@ class ServicesOutsideWebTest {
 		BizException thrown = assertThrows(BizException.class, () -> helper.command("SM.echo.fail", new BaseBizParm(), null));
 		assertEquals("CM_0020", thrown.getExceptionItem().getErrorID());
 		assertSame(refused, assertThrows(BizException.class, () -> helper.command("SM.echo.echo", refused, null)).getExceptionItem());
+		assertEquals("The id admin already exists.", new MOSTRuntimeException("CM_0015", "The id {0} already exists.", new Object[] { "admin" }).getMessage());
 	}
 
 	@Test
@@ -76,5 +78,7 @@ class ServicesOutsideWebTest {
 		BaseBizParm parm = new BaseBizParm();
 		parm.setUserId("clerk");
 		assertEquals("CLERK", ((StringValueItem) new ReflectionHelper().invokePojoMethod(serviceInfo, new Object[] { parm })).getValue());
+		serviceInfo.setMethodName("lower");
+		assertThrows(NoSuchMethodException.class, () -> new ReflectionHelper().invokePojoMethod(serviceInfo, new Object[] { parm }));
 	}
 }

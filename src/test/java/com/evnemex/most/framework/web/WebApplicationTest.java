@@ -3,6 +3,7 @@ package com.evnemex.most.framework.web;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -21,6 +22,11 @@ import com.evnemex.most.framework.serviceprovider.pojo.ServiceProviderPojo;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.ObjectInputStream;
+import java.net.CookieManager;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
@@ -73,17 +79,26 @@ class WebApplicationTest {
 	@Test
 	void signInSessionAndSignOut() throws Exception {
 		web.client = WebServer.newClient();
-		assertEquals("", signIn(""));
-		assertEquals("null", session("SM.session.getSession"));
+		assertTrue(signIn("").contains("HTTP ERROR 500"));
+		assertEquals("", session("SM.session.getSession"));
 		assertTrue(web.form("/service", "ServiceID", "SM.sample.searchItems", "ParmInfo", SEARCH_XML).contains("errorID=\"CM_0011\""));
+		// the ServiceID parameter names the sign-in, the bizparm another service
+		assertTrue(web.form("/service", "ServiceID", "SM.session.checkUser", "ParmInfo", SEARCH_XML).contains("errorID=\"CM_0011\""));
 
 		String user = signIn("admin");
 		assertTrue(user.startsWith("<Result><com.evnemex.most.stubs.session.UserSessionItem>"), user);
 		assertTrue(user.contains("<userId>admin</userId>"), user);
 		assertTrue(session("SM.session.getSession").contains("<userId>admin</userId>"));
+		String sessionId = sessionId();
+		signIn("admin");
+		assertNotEquals(sessionId, sessionId());
 
 		session("SM.session.removeSession");
 		assertTrue(web.form("/service", "ServiceID", "SM.sample.searchItems", "ParmInfo", SEARCH_XML).contains("errorID=\"CM_0011\""));
+	}
+
+	static String sessionId() {
+		return ((CookieManager) web.client.cookieHandler().get()).getCookieStore().getCookies().get(0).getValue();
 	}
 
 	@Test
@@ -102,6 +117,17 @@ class WebApplicationTest {
 			assertEquals(2, ((DataItemList) in.readObject()).size());
 		}
 		assertEquals("", web.form("/service", "ServiceID", "SM.sample.searchItems"));
+		String unknown = "<" + SEARCH + "><bizParmMetaInfo><serviceID>SM.sample.nothing</serviceID></bizParmMetaInfo></" + SEARCH + ">";
+		assertTrue(web.form("/service", "ServiceID", "SM.sample.nothing", "ParmInfo", unknown).contains("HTTP ERROR 500"));
+	}
+
+	static boolean notABizParmInitialized;
+
+	/** Not a bizparm: a JSON call naming it must not initialize it. */
+	public static class NotABizParm {
+		static {
+			notABizParmInitialized = true;
+		}
 	}
 
 	@Test
@@ -113,6 +139,12 @@ class WebApplicationTest {
 		String refused = web.form("/service", "requestType", "json", "ParmInfo", json);
 		assertTrue(refused.contains("\"errorID\":\"CM_0011\""), refused);
 		assertTrue(refused.contains(MessageResource.getInstance().getMessage("CM_0011")), refused);
+		HttpRequest fromDevOrigin = HttpRequest.newBuilder(URI.create(web.url("/service"))).header("Referer", "http://localhost:1841/")
+				.header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString("requestType=json&ParmInfo=" + URLEncoder.encode(json, "UTF-8"))).build();
+		assertTrue(web.client.send(fromDevOrigin, HttpResponse.BodyHandlers.ofString()).body().contains("\"errorID\":\"CM_0011\""));
+		web.form("/service", "requestType", "json", "ParmInfo", json.replace(SEARCH, NotABizParm.class.getName()));
+		assertFalse(notABizParmInitialized);
 		signIn("admin");
 		String rows = web.form("/service", "requestType", "json", "ParmInfo", json);
 		assertTrue(rows.startsWith("{\"data\":[{") && rows.contains("\"itemName\":\"Buoy\""), rows);
@@ -128,13 +160,13 @@ class WebApplicationTest {
 		assertTrue(answer.startsWith("<Result>") && answer.contains("<itemName>Cable</itemName>"), answer);
 		File folder = new File(WebAppContextManager.getConfig(web.webApp.getServletContext()).getFilePath());
 		assertArrayEquals(content, Files.readAllBytes(new File(folder, "report.txt").toPath()));
-		assertTrue(new String(upload("../x", uploadXml, content), StandardCharsets.UTF_8).contains("CHANGED_CACHE_VERSION"));
+		assertTrue(new String(upload("../x", uploadXml, content), StandardCharsets.UTF_8).contains("CM_CANT_DOWNLOAD_FILE"));
 
 		byte[] body = web.post("/file", "application/x-www-form-urlencoded", "TYPE=DOWNLOAD&ufileName=report.txt".getBytes(StandardCharsets.UTF_8)).body();
 		assertArrayEquals(content, body);
 		assertEquals("attachment; filename=report.txt", web.post("/file", "application/x-www-form-urlencoded",
 				"TYPE=DOWNLOAD&ufileName=report.txt".getBytes(StandardCharsets.UTF_8)).headers().firstValue("Content-Disposition").get());
-		assertTrue(web.form("/file", "TYPE", "DOWNLOAD", "ufileName", "../report.txt").contains("CHANGED_CACHE_VERSION"));
+		assertTrue(web.form("/file", "TYPE", "DOWNLOAD", "ufileName", "../report.txt").contains("CM_CANT_DOWNLOAD_FILE"));
 	}
 
 	static byte[] upload(String filenameParameter, String uploadXml, byte[] content) throws Exception {

@@ -68,9 +68,11 @@ public final class CommonFilterSqlGenerator {
 				columnName = tableAlias + commonFilterSqlItem.getColumnName();
 			}
 
-			result.append(makeStringTypeSql(columnName, commonFilterSqlItem.getValue(),
+			// An item with no value and no null flag makes no condition, so it stands as 1 = 1.
+			String itemSql = makeStringTypeSql(columnName, commonFilterSqlItem.getValue(),
 			        (commonFilterSqlItem.getHasNullSql().equals("true") ? true : false),
-			        (commonFilterSqlItem.getHasNotNullSql().equals("true") ? true : false)));
+			        (commonFilterSqlItem.getHasNotNullSql().equals("true") ? true : false));
+			result.append(itemSql == null ? "1 = 1" : itemSql);
 		}
 		return result.toString();
 	}
@@ -138,7 +140,7 @@ public final class CommonFilterSqlGenerator {
 				}
 				// "?" 데이터 처리할 수 있도록 변경
 				// "_"는 like 문일시 특수기호로써 인식되므로, 사용안함
-				else if (stringValue.indexOf("?") != -1) {
+				else if ((stringValue.indexOf("?") != -1) && (stringValue.indexOf("!") == -1)) {
 					likeValueList.add(stringValue.toString());
 				}
 				else if ((stringValue.indexOf("[") == -1) && (stringValue.indexOf("]") == -1)
@@ -174,7 +176,7 @@ public final class CommonFilterSqlGenerator {
 		}
 
 		if (notValueList.size() > 0) {
-			makeNotSql(columnName, notValueList, sql, andValueList, likeValueList, betweenValueList, notValueList);
+			makeNotSql(columnName, notValueList, sql, andValueList, likeValueList, rangeValueList, notValueList);
 		}
 
 		if ((andValueList.size() > 0) || (likeValueList.size() > 0) || (betweenValueList.size() > 0)
@@ -498,7 +500,7 @@ public final class CommonFilterSqlGenerator {
 
 		tempElement = valueList.elementAt(0).toString();
 
-		if (valueList.size() == 1 && tempElement.indexOf("%") == -1) {
+		if (valueList.size() == 1 && tempElement.indexOf("%") == -1 && tempElement.indexOf("?") == -1) {
 
 			tempElement = tempElement.replace("!", "");
 
@@ -514,7 +516,7 @@ public final class CommonFilterSqlGenerator {
 			for (int i = 0; i < valueList.size(); i++) {
 				tempValue = valueList.elementAt(i).toString();
 
-				if (tempValue.indexOf("%") == -1) {
+				if (tempValue.indexOf("%") == -1 && tempValue.indexOf("?") == -1) {
 					notAndValueList.addElement(tempValue);
 				}
 				else {
@@ -546,14 +548,14 @@ public final class CommonFilterSqlGenerator {
 			}
 
 			if ((notAndValueList.size() > 0) && (notLikeValueList.size() > 0)) {
-				sql.append(" OR ");
+				sql.append(" AND ");
 			}
 
 			if (notLikeValueList.size() > 0) {
 				// 조건 값이 like Sql인 경우 처리
 				for (int i = 0; i < notLikeValueList.size(); i++) {
 					tempValue = notLikeValueList.elementAt(i).toString();
-					tempValue = tempValue.replace("!", "");
+					tempValue = tempValue.replace("!", "").replace("?", "_");
 
 					sql.append(columnName);
 					sql.append(" NOT LIKE ");

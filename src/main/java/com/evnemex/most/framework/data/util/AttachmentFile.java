@@ -2,10 +2,13 @@ package com.evnemex.most.framework.data.util;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
+
+import org.apache.commons.lang.time.FastDateFormat;
 
 public class AttachmentFile {
 
@@ -19,7 +22,7 @@ public class AttachmentFile {
 	 * Shared pattern behind getCurrentDateTime, the yyyyMMdd results of getDateAdd and the default
 	 * format of the formatDate methods.
 	 */
-	private static SimpleDateFormat frm = new SimpleDateFormat("yyyyMMddHHmmss"); // define date format
+	private static FastDateFormat frm = FastDateFormat.getInstance("yyyyMMddHHmmss"); // define date format
 	public static SimpleDateFormat formatter = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss");
 
 	/**
@@ -451,7 +454,7 @@ public class AttachmentFile {
 			if (amount > 10) {
 				if (time.substring(0, 2).equals("99")) {
 					cal.add(Calendar.HOUR, 1);
-					time = cal.get(Calendar.HOUR_OF_DAY) + ":00";
+					time = String.format("%02d", cal.get(Calendar.HOUR_OF_DAY)) + ":00";
 				} else {
 					// Only a strictly earlier hour moves the run; minutes are not compared, and
 					// otherwise the run stays on today.
@@ -505,7 +508,7 @@ public class AttachmentFile {
 						time = "00:00";
 					} else {
 						cal.add(Calendar.HOUR, 1);
-						time = cal.get(Calendar.HOUR_OF_DAY) + ":00";
+						time = String.format("%02d", cal.get(Calendar.HOUR_OF_DAY)) + ":00";
 					}
 				} else {
 					// Only the hour is compared; a run hour at or before the current hour goes to
@@ -522,6 +525,10 @@ public class AttachmentFile {
 			iWeek = nextMonthCalc(nextRunTime);
 
 			String[] weeks = weekday.split(",");
+			// With all seven days excluded no month qualifies, so there is no next run.
+			if (Arrays.asList(weekday.replace(" ", "").split(",")).containsAll(
+					Arrays.asList("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")))
+				return "";
 
 			// Listed weekdays are excluded. When the candidate date falls on one, the month
 			// advances and j = -1 restarts the scan, because the loop's j++ makes it 0. The loop
@@ -729,19 +736,19 @@ public class AttachmentFile {
 	}
 
 	/**
-	 * Bounds are inclusive: hour -1..24 and minute and second -1..60 pass.
+	 * Bounds are inclusive: hour 0..23 and minute and second 0..59 pass.
 	 */
 	public static boolean validateTime(int hour, int min, int sec) {
 
-		if (hour > 24 || hour < -1) {
+		if (hour > 23 || hour < 0) {
 			return false;
 		}
 
-		if (min > 60 || min < -1) {
+		if (min > 59 || min < 0) {
 			return false;
 		}
 
-		if (sec > 60 || sec < -1) {
+		if (sec > 59 || sec < 0) {
 			return false;
 		}
 
@@ -774,6 +781,9 @@ public class AttachmentFile {
 
 		if (fromDateValidFormat && toDateValidFormat) {
 			diff = getDateDiff(fromDate, toDate);
+			// A fromDate after toDate spans no days.
+			if (diff < 0)
+				return new String[0];
 			days = new String[diff + 1];
 			days[0] = fromDate;
 
@@ -845,7 +855,7 @@ public class AttachmentFile {
 		}
 
 		if (format == null || format.equals("")) {
-			format = frm.toPattern();
+			format = frm.getPattern();
 		}
 
 		SimpleDateFormat sdf = new SimpleDateFormat(format);
@@ -872,7 +882,7 @@ public class AttachmentFile {
 		}
 
 		if (currentFormat == null || currentFormat.equals("")) {
-			currentFormat = frm.toPattern();
+			currentFormat = frm.getPattern();
 		}
 
 		// A string that fails to parse gives null, which formatDate replaces with the current
@@ -901,7 +911,7 @@ public class AttachmentFile {
 		}
 
 		if (currentFormat == null || currentFormat.equals("")) {
-			currentFormat = frm.toPattern();
+			currentFormat = frm.getPattern();
 		}
 
 		Date formatedDate = convertStringToDateByFormat(date, currentFormat);
@@ -930,10 +940,10 @@ public class AttachmentFile {
 		}
 
 		if (currentFormat == null || currentFormat.equals("")) {
-			currentFormat = frm.toPattern();
+			currentFormat = frm.getPattern();
 		}
 
-		Date formatedDate = convertStringToDateByFormat(date, currentFormat);
+		Date formatedDate = convertStringToDateByFormat(s, currentFormat);
 
 		date = formatDate(formatedDate,applyFormat);
 
@@ -1501,6 +1511,8 @@ public class AttachmentFile {
 	public static String getValidDay(String day) {
 		String maxDay = "";
 		Calendar cal = Calendar.getInstance();
+		// Day 1 first, so that today's day cannot roll the month over.
+		cal.set(Calendar.DAY_OF_MONTH, 1);
 		cal.set(Calendar.MONTH, Integer.parseInt(day.substring(4, 6)) - 1);
 		if (cal.getActualMaximum(Calendar.DAY_OF_MONTH) < Integer
 				.parseInt(day.substring(6, 8))) {

@@ -2,10 +2,13 @@ package com.evnemex.most.framework.data.util;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
+
+import org.apache.commons.lang.time.FastDateFormat;
 
 /**
  * Date utilities
@@ -25,7 +28,7 @@ public class DateUtil {
 	 * Shared formatter for the 14-digit yyyyMMddHHmmss text. Its pattern is also the fallback when
 	 * callers pass no format.
 	 */
-	private static SimpleDateFormat frm = new SimpleDateFormat(
+	private static FastDateFormat frm = FastDateFormat.getInstance(
 			"yyyyMMddHHmmss");
 	public static SimpleDateFormat formatter = new SimpleDateFormat(
 			"yyyy-MM-dd HH:mm:ss");
@@ -444,8 +447,8 @@ public class DateUtil {
 			if (amount > 10) {
 				if (time.substring(0, 2).equals("99")) {
 					cal.add(Calendar.HOUR, 1);
-					// HOUR_OF_DAY is not padded, so at 08:xx this yields "9:00".
-					time = cal.get(Calendar.HOUR_OF_DAY) + ":00";
+					// The hour is padded, so at 08:xx this yields "09:00".
+					time = String.format("%02d", cal.get(Calendar.HOUR_OF_DAY)) + ":00";
 				} else {
 					if (Integer.parseInt(time.substring(0, 2)) < cal
 							.get(Calendar.HOUR_OF_DAY))
@@ -489,7 +492,7 @@ public class DateUtil {
 						time = "00:00";
 					} else {
 						cal.add(Calendar.HOUR, 1);
-						time = cal.get(Calendar.HOUR_OF_DAY) + ":00";
+						time = String.format("%02d", cal.get(Calendar.HOUR_OF_DAY)) + ":00";
 					}
 				} else {
 					if (Integer.parseInt(time.substring(0, 2)) <= currentHour)
@@ -504,6 +507,10 @@ public class DateUtil {
 			int iWeek = nextMonthCalc(nextRunTime);
 
 			String[] weeks = weekday.split(",");
+			// With all seven days excluded no month qualifies, so there is no next run.
+			if (Arrays.asList(weekday.replace(" ", "").split(",")).containsAll(
+					Arrays.asList("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")))
+				return "";
 			for (int j = 0; j < weeks.length; j++) {
 
 				if ((weeks[j].trim().equals("Sun") && iWeek == 1)
@@ -514,8 +521,8 @@ public class DateUtil {
 						|| (weeks[j].trim().equals("Fri") && iWeek == 6)
 						|| (weeks[j].trim().equals("Sat") && iWeek == 7)) {
 					// When the chosen date falls on a skipped weekday, the month is advanced and j
-					// is reset to -1 so the scan restarts with the new date. If all seven names
-					// are listed, no month qualifies and this loop does not end.
+					// is reset to -1 so the scan restarts with the new date. All seven names are
+					// caught before the loop, since no month would qualify.
 					j = -1;
 					addMonth++;
 					nextRunTime = nextMonthDateTime(addMonth, day, time);
@@ -681,11 +688,11 @@ public class DateUtil {
 	 * 시간 칵인 ex) validateTime(23, 59, 59)
 	 **************************************************************/
 	public static boolean validateTime(int hour, int min, int sec) {
-		if (hour > 24 || hour < -1)
+		if (hour > 23 || hour < 0)
 			return false;
-		if (min > 60 || min < -1)
+		if (min > 59 || min < 0)
 			return false;
-		if (sec > 60 || sec < -1)
+		if (sec > 59 || sec < 0)
 			return false;
 
 		return true;
@@ -719,6 +726,9 @@ public class DateUtil {
 		if (DateUtil.isValidDateFormat("yyyyMMdd", fromDate)
 				&& DateUtil.isValidDateFormat("yyyyMMdd", toDate)) {
 			diff = getDateDiff(fromDate, toDate);
+			// A fromDate after toDate spans no days.
+			if (diff < 0)
+				return new String[0];
 			days = new String[diff + 1];
 			days[0] = fromDate;
 			for (int i = 0; i < diff; i++) {
@@ -782,7 +792,7 @@ public class DateUtil {
 			date = new Date();
 
 		if (format == null || format.equals(""))
-			format = frm.toPattern();
+			format = frm.getPattern();
 
 		SimpleDateFormat sdf = new SimpleDateFormat(format);
 
@@ -802,7 +812,7 @@ public class DateUtil {
 		}
 
 		if (currentFormat == null || currentFormat.equals(""))
-			currentFormat = frm.toPattern();
+			currentFormat = frm.getPattern();
 
 		return formatDate(convertStringToDateByFormat(s, currentFormat),
 				applyFormat);
@@ -815,7 +825,7 @@ public class DateUtil {
 			date = s;
 
 		if (currentFormat == null || currentFormat.equals(""))
-			currentFormat = frm.toPattern();
+			currentFormat = frm.getPattern();
 
 		return formatDate(convertStringToDateByFormat(date, currentFormat),
 				applyFormat);
@@ -834,9 +844,9 @@ public class DateUtil {
 		}
 
 		if (currentFormat == null || currentFormat.equals(""))
-			currentFormat = frm.toPattern();
+			currentFormat = frm.getPattern();
 
-		return formatDate(convertStringToDateByFormat(date, currentFormat),
+		return formatDate(convertStringToDateByFormat(s, currentFormat),
 				applyFormat);
 	}
 
@@ -1445,6 +1455,8 @@ public class DateUtil {
 	public static String getValidDay(String day) {
 		String maxDay = "";
 		Calendar cal = Calendar.getInstance();
+		// Day 1 first, so that today's day cannot roll the month over.
+		cal.set(Calendar.DAY_OF_MONTH, 1);
 		cal.set(Calendar.MONTH, Integer.parseInt(day.substring(4, 6)) - 1);
 		if (cal.getActualMaximum(Calendar.DAY_OF_MONTH) < Integer.parseInt(day
 				.substring(6, 8))) {

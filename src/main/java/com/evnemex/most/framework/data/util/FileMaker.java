@@ -50,9 +50,9 @@ public class FileMaker {
         }
         System.out.println("--------------||||------------------");
 
-        BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(fileName),"UTF8"));
-        
-        out.write(fileContents);
-        out.close();        
+        // The file is made in the filePath folder created above.
+        try (BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(new File(newFile, fileName)),"UTF8"))) {
+            out.write(fileContents);
+        }
     }    
 }

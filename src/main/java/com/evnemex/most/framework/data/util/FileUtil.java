@@ -58,6 +58,8 @@ public class FileUtil{
             read.close();            
         }catch(IOException eio){
             throw eio;
+        }finally{
+            read.close();
         }
         
         return resultString;
@@ -141,13 +143,17 @@ public class FileUtil{
         try{
             fileLength    = (int) file.length();
             file_in        = new FileInputStream(file);
-            fileData        = new byte [fileLength];
-            
-            file_in.read(fileData);            
-            file_in.close();                     
+            try{
+                fileData        = new byte [fileLength];
+                
+                file_in.read(fileData);            
+            }finally{
+                file_in.close();                     
+            }
             
         }catch(Exception e){
             e.printStackTrace();
+            fileData = null;
         }
         
         return fileData;
@@ -207,6 +213,9 @@ public class FileUtil{
         }catch(IOException e){
             logger.debug("FileUtil makeNewFile "+e.toString());
         }finally{        
+            if(uidout != null){
+                try{ uidout.close(); }catch(IOException e){ logger.debug("FileUtil makeNewFile "+e.toString()); }
+            }
             uidout = null;
             file = null;
             fileSeparator = null;
@@ -254,9 +263,8 @@ public class FileUtil{
                 logger.debug("FileUtil exists :: "+file.toString());
                 if(file.isFile()){
                     logger.debug("FileUtil fileDel :: "+file.toString());
-                    file.delete();
+                    delResult = file.delete() ? 1 : -1;
                 }
-                delResult = 1;
                 
             }else{
                 delResult = 1;

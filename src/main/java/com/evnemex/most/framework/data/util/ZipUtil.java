@@ -37,33 +37,35 @@ public class ZipUtil {
 			// overwrites the first file.
 			zipFileName = zipFileName + "_" + df.format(new Date())+".zip";
 		}
-		FileOutputStream fos = new FileOutputStream(reportPath + packageFilePath + zipFileName);
-		ZipOutputStream zipOut = new ZipOutputStream(fos);
-		
+		File zipFile = new File(reportPath + packageFilePath + zipFileName);
 		int fileCount = 0;
-		for(String srcFile : srcFiles) {
-			logger.debug("Zipping file : " + reportPath + packageFilePath + srcFile);
-			File fileToZip = new File(reportPath + packageFilePath + srcFile); // srcFile : a file that will be attached
-			FileInputStream fis = new FileInputStream(fileToZip);
-			// The entry keeps only the last path element, so two source files with the same file
-			// name in different folders make ZipOutputStream throw a duplicate entry ZipException.
-			ZipEntry zipEntry = new ZipEntry(fileToZip.getName());
-			zipOut.putNextEntry(zipEntry);
-			
-			byte[] bytes = new byte[1024];
-			
-			int length;
-			while((length=fis.read(bytes))>=0) {
-				zipOut.write(bytes, 0, length);
+		// Every stream is closed when a source is missing or a name repeats, and the partial zip
+		// is removed.
+		try (FileOutputStream fos = new FileOutputStream(zipFile); ZipOutputStream zipOut = new ZipOutputStream(fos)) {
+			for(String srcFile : srcFiles) {
+				logger.debug("Zipping file : " + reportPath + packageFilePath + srcFile);
+				File fileToZip = new File(reportPath + packageFilePath + srcFile); // srcFile : a file that will be attached
+				try (FileInputStream fis = new FileInputStream(fileToZip)) {
+					// The entry keeps only the last path element, so two source files with the same file
+					// name in different folders make ZipOutputStream throw a duplicate entry ZipException.
+					ZipEntry zipEntry = new ZipEntry(fileToZip.getName());
+					zipOut.putNextEntry(zipEntry);
+					
+					byte[] bytes = new byte[1024];
+					
+					int length;
+					while((length=fis.read(bytes))>=0) {
+						zipOut.write(bytes, 0, length);
+					}
+				}
+				fileCount++;
 			}
-			
-			fis.close();
-			fileCount++;
+		} catch (IOException e) {
+			zipFile.delete();
+			throw e;
 		}
 		if (fileCount>0) logger.debug("complete to create zip file - ("+fileCount+") file(s)");
 		
-		zipOut.close();
-		fos.close();
 		return zipFileName;
 	}
 }

@@ -108,6 +108,9 @@ public class ReflectionHelper{
 					break;
 				}
 			}
+			if (!check) {
+				throw new NoSuchMethodException(serviceInfo.getClassName() + "." + serviceInfo.getMethodName());
+			}
 		}catch(InvocationTargetException ex)
 		{
 			throw ex;
@@ -147,6 +150,8 @@ public class ReflectionHelper{
 		{
 			throw ex;
 
+		}finally{
+			if (ctx != null) ctx.close();
 		}
 		return result;
 	}
@@ -170,6 +175,8 @@ public class ReflectionHelper{
 		}catch(InvocationTargetException ex)
 		{
 			throw ex;
+		}finally{
+			if (ctx != null) ctx.close();
 		}
 		return result;
 	}
