@@ -826,7 +826,8 @@ public class SqlMapUnifiedDaoMyBatis implements IUnifiedDao {
 			}
 			itemList.setTotalRowCount(totalCount);
 			itemList.setPageNo(pageNo);
-			executionQuery = getStatement(orId).getSql(bizParm);
+			// The SQL is built only for the logging stream that saveStackTraceInfo writes to.
+			executionQuery = LoggingConstants.getStream() == null ? "" : getStatement(orId).getSql(bizParm);
 			if (isPrint) {
 				endTime = System.currentTimeMillis();
 				System.out.println("SqlMapUnifiedDao.getItem(): orId = " + orId

@@ -117,10 +117,7 @@ public class SessionManager
 					// stored.
 					if (result != null && result instanceof IUserSession)
 					{
-						HttpSession session = request.getSession( true ) ;
-						// A new session id on sign-in, so an id known before it cannot be used after it.
-						request.changeSessionId();
-						session.setAttribute( SESSION, result ) ;
+						createUserSession(request, result);
 					}
 				}
 				else if (serviceID.equals( REMOVE_SESSION ))

@@ -55,7 +55,6 @@ public class FileUtil{
             }
             
             resultString = resultBuffer.toString();            
-            read.close();            
         }catch(IOException eio){
             throw eio;
         }finally{
