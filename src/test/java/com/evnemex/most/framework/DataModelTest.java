@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 
-/** J19: the data model. */
+/** The data model. */
 class DataModelTest {
 
 	static DataItem item(String key, String crud) {

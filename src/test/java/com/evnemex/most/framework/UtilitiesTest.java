@@ -34,7 +34,7 @@ import java.util.zip.ZipFile;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J18: the utilities. */
+/** The utilities. */
 class UtilitiesTest {
 
 	@TempDir

@@ -25,7 +25,7 @@ import org.springframework.dao.OptimisticLockingFailureException;
 import org.springframework.jdbc.JdbcUpdateAffectedIncorrectNumberOfRowsException;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** J7 to J9: the unified DAO over MyBatis and H2, as server-applicationContext.xml joins them. */
+/** The unified DAO over MyBatis and H2, as server-applicationContext.xml joins them. */
 class UnifiedDaoTest {
 
 	static ClassPathXmlApplicationContext context;

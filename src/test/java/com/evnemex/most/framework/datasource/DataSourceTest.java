@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** J10 data routing and J11 the encrypted database password. */
+/** Data routing and the encrypted database password. */
 class DataSourceTest {
 
 	@TempDir

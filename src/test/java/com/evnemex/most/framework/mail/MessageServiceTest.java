@@ -24,7 +24,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J13: MessageService.send to a real SMTP server on localhost (GreenMail). */
+/** MessageService.send to a real SMTP server on localhost (GreenMail). */
 class MessageServiceTest {
 
 	@TempDir

@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.springframework.context.ConfigurableApplicationContext;
 
-/** J14, J15 and J17: services called from code, outside the web application. */
+/** Services called from code, outside the web application. */
 class ServicesOutsideWebTest {
 
 	@TempDir

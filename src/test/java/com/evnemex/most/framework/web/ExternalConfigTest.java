@@ -9,7 +9,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J1: with enable_appserverconfig_external=Y the settings come from most.home/config. */
+/** With enable_appserverconfig_external=Y the settings come from most.home/config. */
 class ExternalConfigTest {
 
 	@TempDir

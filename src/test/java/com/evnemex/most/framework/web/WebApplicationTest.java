@@ -36,7 +36,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.web.context.support.WebApplicationContextUtils;
 
-/** J1 to J6, J12 and J16: the web application as its users call it. */
+/** The web application as its users call it. */
 class WebApplicationTest {
 
 	static final String BIZPARM = "com.evnemex.most.framework.bizparm.BaseBizParm";
