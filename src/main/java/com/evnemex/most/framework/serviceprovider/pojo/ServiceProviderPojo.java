@@ -37,26 +37,26 @@ public class ServiceProviderPojo {
 	}
 
 	public IDataItem execute(IBizParm parm, ServletContext sc) {
-		if (this.servletContex == null) {
-			this.servletContex = sc;
+		if (servletContex == null) {
+			servletContex = sc;
 		}
 		return run(((BaseBizParm) parm).getBizParmMetaInfo().getServiceID(), parm);
 	}
 
 	public Object executeQuery(IBizParm parm, ServletContext sc) {
-		if (this.servletContex == null) {
-			this.servletContex = sc;
+		if (servletContex == null) {
+			servletContex = sc;
 		}
 		String serviceID = ((BaseBizParm) parm).getBizParmMetaInfo().getServiceID();
 		return runBase(serviceID, parm);
 	}
 
-	public IDataItem execute(String serviceID, IBaseBizParm IBizParm) {
-		return run(serviceID, IBizParm);
+	public IDataItem execute(String serviceID, IBaseBizParm parm) {
+		return run(serviceID, parm);
 	}
 
-	public ArrayList<IBaseDataItem> executeWeb(String serviceID, IBaseBizParm IBizParm) {
-		Object obj = runBase(serviceID, IBizParm);
+	public ArrayList<IBaseDataItem> executeWeb(String serviceID, IBaseBizParm parm) {
+		Object obj = runBase(serviceID, parm);
 
 		if (obj instanceof ArrayList) {
 			return (ArrayList<IBaseDataItem>) obj;
@@ -69,10 +69,10 @@ public class ServiceProviderPojo {
 		return null;
 	}
 
-	protected IDataItem run(String serviceID, IBaseBizParm IBizParm) {
-		Object obj = runBase(serviceID, IBizParm);
+	protected IDataItem run(String serviceID, IBaseBizParm parm) {
+		Object obj = runBase(serviceID, parm);
 		IDataItem result = null;
-		if (obj instanceof IDataItem && obj != null) {
+		if (obj instanceof IDataItem) {
 			result = (IDataItem) obj;
 		}
 
@@ -82,24 +82,24 @@ public class ServiceProviderPojo {
 	/*
 	 * 최상위 service 시작과 끝
 	 */
-	private Object runBase(String serviceID, IBaseBizParm IBizParm) {
+	private Object runBase(String serviceID, IBaseBizParm parm) {
 		long startTime = System.currentTimeMillis();
 		BaseBizParm bizParm = null;
 		String dataRoutingValue = null;
 		ServiceInfo serviceInfo = getServiceInfo(serviceID);
 		Object obj = null;
 		try {
-			if (IBizParm instanceof UpdateItemsBizParm) {
-				bizParm = (UpdateItemsBizParm) IBizParm;
-			} else if (IBizParm instanceof BaseBizParm) {
-				bizParm = (BaseBizParm) IBizParm;
-			} else if (IBizParm instanceof IBizParm) {
-				bizParm = (BaseBizParm) IBizParm;
+			if (parm instanceof UpdateItemsBizParm) {
+				bizParm = (UpdateItemsBizParm) parm;
+			} else if (parm instanceof BaseBizParm) {
+				bizParm = (BaseBizParm) parm;
+			} else if (parm instanceof IBizParm) {
+				bizParm = (BaseBizParm) parm;
 			}
 
 			CommonLogUtil.out("---------------------------------------------------------------", bizParm);
 			CommonLogUtil.out("# start : " + serviceID + " : " + new Date(startTime).toString() + " : " + startTime, bizParm);
-			if (bizParm != null) CommonLogUtil.out("# transaction info:\n" + ((IBizParm) IBizParm).getBizParmMetaInfo().toString());
+			if (bizParm != null) CommonLogUtil.out("# transaction info:\n" + ((IBizParm) parm).getBizParmMetaInfo().toString());
 			IInvokeService invokeService = InvokeServiceFactory.getInvokeService(serviceInfo);
 			dataRoutingValue = getDataRoutingValue();
 			if (dataRoutingValue == null) dataRoutingValue = "";
@@ -107,30 +107,30 @@ public class ServiceProviderPojo {
 				if (bizParm.getBranchCode() == null || "".equals(bizParm.getBranchCode())) { throw new Exception("Not found DB Connection"); }
 				ThreadContextHelper.put(bizParm.getBranchCode());
 			}
-			if (IBizParm instanceof DummyBizParm) {
+			if (parm instanceof DummyBizParm) {
 				obj = invokeService.invoke(serviceInfo, null);
 			} else {
-				obj = invokeService.invoke(serviceInfo, IBizParm);
+				obj = invokeService.invoke(serviceInfo, parm);
 			}
 		} catch (Exception ex) {
 			if (ex instanceof ServiceException) {
 				printException(ex);
 				throw (ServiceException) ex;
 			} else if (ex instanceof InvocationTargetException) {
-				Throwable tararrgetEx = ((InvocationTargetException) ex).getTargetException();
-				if (tararrgetEx instanceof BizException) {
+				Throwable targetEx = ((InvocationTargetException) ex).getTargetException();
+				if (targetEx instanceof BizException) {
 					CommonLogUtil.error("# exception occurred :");
                     printException(ex);
-				} else if(tararrgetEx instanceof DaoException) {
+				} else if(targetEx instanceof DaoException) {
                     printException(ex);
                 }
-				throw new ServiceException(tararrgetEx);
+				throw new ServiceException(targetEx);
 			} else {
 				printException(ex);
 				throw new ServiceException(ex);
 			}
 		} catch (Throwable ex) {
-			obj = getExceptionItem(ex, IBizParm, serviceInfo);
+			obj = getExceptionItem(ex, parm, serviceInfo);
 			CommonLogUtil.error(ex);
 			CommonLogUtil.error("# 'throwable' exception occurred :");
 			printException(ex);
@@ -193,7 +193,7 @@ public class ServiceProviderPojo {
 				item.setErrorMessage(be.getMessage());
 				item.setStackTraceElements(be.getStackTrace());
 				item.setParameter(be.getParameters());
-				item.setException((java.lang.Exception) ex);
+				item.setException((Exception) ex);
 				item.setRefObject(be.getRefObject());
 			} else {
 				item.setErrorID("999999\n");
@@ -203,12 +203,11 @@ public class ServiceProviderPojo {
 				} else {
 					item.setStackTraceElements(ex.getStackTrace());
 				}
-				item.setErrorID(item.getErrorID());
 
 			}
 
 			item.setParmInfo(parm);
-		} catch (java.lang.Exception ex2) {
+		} catch (Exception ex2) {
 			CommonLogUtil.error("exception occurred on creating an ExceptionItem object.");
 			CommonLogUtil.error(ex2);
 		}
@@ -224,7 +223,7 @@ public class ServiceProviderPojo {
 				
 			}
 			if (value == null) value = "N";
-		} catch (java.lang.Exception e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		return value;
