@@ -71,9 +71,7 @@ public class BizParmMetaInfo {
 	 * Always returns null. setStaffCD ignores its argument, so no staff code is ever kept here.
 	 */
 	public String getStaffCD() {
-		String result = null;
-		
-		return result;
+		return null;
 	}
 
 	public void setStaffCD(String staffCD) {

@@ -27,8 +27,7 @@ public class AppContextConfig implements IAppContextConfig {
 	 * @return
 	 */
 	public boolean isProcessorEnabled() {
-		boolean temp = false;
-		return temp;
+		return false;
 	}
 	
 	

@@ -22,8 +22,7 @@ public class ClassPathAppContextManager {
 			// 설정 properties 파일이 없으면 null을 반환한다.
 			String path = System.getProperty("user.dir");
 			if(path != null) {
-				String filePath = "";
-				filePath = path + "/server-applicationContext.properties";
+				String filePath = path + "/server-applicationContext.properties";
 
 				File file = new File(filePath);
 				// This is the same file AppContextPropertyLoader reads. Without it, callers get
@@ -39,8 +38,7 @@ public class ClassPathAppContextManager {
 			System.out.println(context.getConfigFileInfo());
 		}
 
-		Object object = null;
-		object = appContext.getBean(beanID);
+		Object object = appContext.getBean(beanID);
 
 		// Spring throws for unknown names, so this branch is reached only if a bean resolves to
 		// null.

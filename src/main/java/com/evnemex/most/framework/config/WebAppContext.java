@@ -19,10 +19,9 @@ public class WebAppContext {
 
 	public WebAppContext() {
 		super();
-		this.servletContext = servletContext;
 	}
 
-	public WebAppContext(javax.servlet.ServletContext servletContext) {
+	public WebAppContext(ServletContext servletContext) {
 		super();
 		this.servletContext = servletContext;
 	}

@@ -102,8 +102,7 @@ public class WebAppContextManager {
 			System.out.println(context.getConfigFileInfo());
 		}
 		
-		Object object = null;
-		object = webAppContext.getBean(beanID);
+		Object object = webAppContext.getBean(beanID);
 
 		if (object == null) {
 			throw new RuntimeException(" ~can't create the requested object:" + beanID);

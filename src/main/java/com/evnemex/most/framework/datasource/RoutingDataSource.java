@@ -17,7 +17,7 @@ public class RoutingDataSource extends AbstractRoutingDataSource {
         if (dataSource == null) {
            dataSource = "PL";
         }
-		return dataSource.toUpperCase().toUpperCase();
+		return dataSource.toUpperCase();
     }
 
 }

@@ -28,7 +28,7 @@ public class DaoUtil implements IDaoUtil {
 			// keeps milliseconds.
 			cal.set(Calendar.MILLISECOND, 0);
 			
-			return ((java.util.Date)(new Date(cal.getTimeInMillis())));
+			return new Date(cal.getTimeInMillis());
 		} else {
 			return null;	
 		}
