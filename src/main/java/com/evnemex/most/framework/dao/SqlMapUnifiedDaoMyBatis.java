@@ -778,8 +778,7 @@ public class SqlMapUnifiedDaoMyBatis implements IUnifiedDao {
 		// A param that is not an IBizParm, including null, or one with page number 0, is read in
 		// full. Its total row count is then just the number of rows returned.
 		if (!(bizParm instanceof IBizParm)
-				|| (bizParm instanceof IBizParm && ((IBizParm) bizParm) != null && ((IBizParm) bizParm)
-						.getPageNo() == 0)) {
+				|| ((IBizParm) bizParm).getPageNo() == 0) {
 			List list = readItems(orId, bizParm);
 			itemList.setCollection(list);
 			itemList.setTotalRowCount(itemList.size());
@@ -1447,10 +1446,9 @@ public class SqlMapUnifiedDaoMyBatis implements IUnifiedDao {
 		DataItemList items = (DataItemList) param;
         // Each item is stamped with the user id of txTraceInfo before its statement runs, so
         // txTraceInfo must not be null here.
-        TxTraceInfo txInfo = txTraceInfo;
         int size = items.size();
         for (int i = 0; i < size; i++) {
-            ( (DataItem) items.get(i)).setUserId(txInfo.getUserId());
+            ( (DataItem) items.get(i)).setUserId(txTraceInfo.getUserId());
             getSqlSession().update(orIds[i], items.get(i));
         }
 		if (isPrint) {

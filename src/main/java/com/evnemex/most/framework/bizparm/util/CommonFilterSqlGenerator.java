@@ -70,8 +70,8 @@ public final class CommonFilterSqlGenerator {
 
 			// An item with no value and no null flag makes no condition, so it stands as 1 = 1.
 			String itemSql = makeStringTypeSql(columnName, commonFilterSqlItem.getValue(),
-			        (commonFilterSqlItem.getHasNullSql().equals("true") ? true : false),
-			        (commonFilterSqlItem.getHasNotNullSql().equals("true") ? true : false));
+			        commonFilterSqlItem.getHasNullSql().equals("true"),
+			        commonFilterSqlItem.getHasNotNullSql().equals("true"));
 			result.append(itemSql == null ? "1 = 1" : itemSql);
 		}
 		return result.toString();
@@ -133,22 +133,22 @@ public final class CommonFilterSqlGenerator {
 
 				if ((stringValue.indexOf("[") != -1) && (stringValue.indexOf("]") != -1)
 				        && (stringValue.indexOf("!") == -1)) {
-					rangeValueList.add(stringValue.toString());
+					rangeValueList.add(stringValue);
 				}
 				else if ((stringValue.indexOf("%") != -1) && (stringValue.indexOf("!") == -1)) {
-					likeValueList.add(stringValue.toString());
+					likeValueList.add(stringValue);
 				}
 				// "?" 데이터 처리할 수 있도록 변경
 				// "_"는 like 문일시 특수기호로써 인식되므로, 사용안함
 				else if ((stringValue.indexOf("?") != -1) && (stringValue.indexOf("!") == -1)) {
-					likeValueList.add(stringValue.toString());
+					likeValueList.add(stringValue);
 				}
 				else if ((stringValue.indexOf("[") == -1) && (stringValue.indexOf("]") == -1)
 				        && (stringValue.indexOf("!") != -1)) {
-					notValueList.add(stringValue.toString());
+					notValueList.add(stringValue);
 				}
 				else {
-					andValueList.add(stringValue.toString());
+					andValueList.add(stringValue);
 				}
 			}
 		}
@@ -213,9 +213,9 @@ public final class CommonFilterSqlGenerator {
 				sql.append(AND);
 			}
 			if (stringValue.indexOf("<") == -1 && stringValue.indexOf(">") == -1 && stringValue.indexOf("=") == -1) {
-				if (stringValue.indexOf("~") != -1) {
-					String fromValue = stringValue.substring(0, stringValue.indexOf("~"));
-					String toValue = stringValue.substring(stringValue.indexOf("~") + 1, stringValue.length());
+				if (stringValue.indexOf(BTW_DELIMITER) != -1) {
+					String fromValue = stringValue.substring(0, stringValue.indexOf(BTW_DELIMITER));
+					String toValue = stringValue.substring(stringValue.indexOf(BTW_DELIMITER) + 1, stringValue.length());
 
 					sql.append(" ");
 					sql.append(columnName);
