@@ -39,7 +39,7 @@ public class AttachmentFile {
 
 	public static String getTime(String datetimeFormat) {
 		Calendar cal = Calendar.getInstance();
-		java.text.SimpleDateFormat df = new java.text.SimpleDateFormat(datetimeFormat);
+		SimpleDateFormat df = new SimpleDateFormat(datetimeFormat);
 
 		String currentDateTime = df.format(cal.getTime());
 
@@ -54,7 +54,7 @@ public class AttachmentFile {
 	public static String getTimeMinuteAdd(String datetimeFormat, int amount) {
 		Calendar cal = Calendar.getInstance();
 		cal.add(Calendar.MINUTE, amount);
-		java.text.SimpleDateFormat df = new java.text.SimpleDateFormat(
+		SimpleDateFormat df = new SimpleDateFormat(
 				datetimeFormat);
 
 		String currentDateTime = df.format(cal.getTime());
@@ -65,7 +65,7 @@ public class AttachmentFile {
 	public static String getTimeHourAdd(String datetimeFormat, int amount) {
 		Calendar cal = Calendar.getInstance();
 		cal.add(Calendar.HOUR, amount);
-		java.text.SimpleDateFormat df = new java.text.SimpleDateFormat(
+		SimpleDateFormat df = new SimpleDateFormat(
 				datetimeFormat);
 
 		String currentDateTime = df.format(cal.getTime());
@@ -124,7 +124,7 @@ public class AttachmentFile {
 		}else{
 			cal.add(Calendar.DATE, -amount);
 		}
-		java.text.SimpleDateFormat df = new java.text.SimpleDateFormat(
+		SimpleDateFormat df = new SimpleDateFormat(
 				datetimeFormat);
 		String currentDateTime = df.format(cal.getTime());
 
@@ -239,7 +239,7 @@ public class AttachmentFile {
 		else
 			cal.add(Calendar.MONTH, -amount);
 
-		java.text.SimpleDateFormat df = new java.text.SimpleDateFormat(
+		SimpleDateFormat df = new SimpleDateFormat(
 				datetimeFormat);
 
 		String currentDateTime = df.format(cal.getTime());
@@ -762,7 +762,7 @@ public class AttachmentFile {
 		if(datetimeFormat==null || datetimeFormat.trim().equals("")) {
 			datetimeFormat = "yyyy-MM-dd HH:mm";
 		}
-		java.text.SimpleDateFormat df = new java.text.SimpleDateFormat(
+		SimpleDateFormat df = new SimpleDateFormat(
 				datetimeFormat);
 		String currentDateTime = df.format(cal.getTime());
 		return currentDateTime;
@@ -817,7 +817,7 @@ public class AttachmentFile {
 		cal.set(Calendar.DATE, Integer.parseInt(dateStr.substring(6, 8)));
 
 		cal.add(Calendar.DATE, interval);
-		java.util.Date date = cal.getTime();
+		Date date = cal.getTime();
 
 		return frm.format(date).substring(0, 8);
 	}
@@ -1068,8 +1068,8 @@ public class AttachmentFile {
 
 		// Truncates toward zero and narrows to int; 1500 ms gives 1.
 		long gap = endTime.getTime() - startTime.getTime();
-		long gapMinute = gap / (1000L); // 초
-		return (int) gapMinute;
+		long gapSecond = gap / (1000L); // 초
+		return (int) gapSecond;
 	}
 
 	/**
@@ -1100,8 +1100,8 @@ public class AttachmentFile {
 			endTime = formatter.parse(end);
 
 			long gap = endTime.getTime() - startTime.getTime();
-			long gapMinute = gap / (1000L); // 초
-			return (int) gapMinute;
+			long gapSecond = gap / (1000L); // 초
+			return (int) gapSecond;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return 0;
@@ -1188,8 +1188,8 @@ public class AttachmentFile {
 			endTime = formatter.parse(end);
 
 			long gap = endTime.getTime() - startTime.getTime();
-			long gapMinute = gap / (1000L); // 초
-			return (int) gapMinute;
+			long gapSecond = gap / (1000L); // 초
+			return (int) gapSecond;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return 0;

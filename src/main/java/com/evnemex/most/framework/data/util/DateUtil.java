@@ -991,9 +991,9 @@ public class DateUtil {
 			return 0;
 		}
 		long gap = endTime.getTime() - startTime.getTime();
-		long gapMinute = gap / 1000;
+		long gapSecond = gap / 1000;
 
-		return (int) gapMinute;
+		return (int) gapSecond;
 	}
 
 	/**
@@ -1024,9 +1024,9 @@ public class DateUtil {
 			endTime = formatter.parse(end);
 
 			long gap = endTime.getTime() - startTime.getTime();
-			long gapMinute = gap / 1000;
+			long gapSecond = gap / 1000;
 
-			return (int) gapMinute;
+			return (int) gapSecond;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1124,9 +1124,9 @@ public class DateUtil {
 			endTime = formatter.parse(end);
 
 			long gap = endTime.getTime() - startTime.getTime();
-			long gapMinute = gap / (1000);
+			long gapSecond = gap / (1000);
 
-			return (int) gapMinute;
+			return (int) gapSecond;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -74,8 +74,7 @@ public class FileUtil{
         SimpleDateFormat formatter = new SimpleDateFormat ( "yyyyMMddHHmmssSSS");
         Date currentTime   = new Date();
         String dTime       = formatter.format ( currentTime );
-        String rFileName    = fileName;
-        rFileName = mostuid+"_"+dTime;
+        String rFileName = mostuid+"_"+dTime;
         
         String fileExt = getExt(fileName);
         rFileName = rFileName + fileExt;
@@ -167,8 +166,7 @@ public class FileUtil{
         long filesize = 0;
         logger.debug("longFilesize : "+fileSize);
         try{
-            Long fileSize2 = new Long(fileSize);
-            filesize = fileSize2;
+            filesize = Long.parseLong(fileSize);
         }catch (Exception e){
             logger.debug(e.toString());
             filesize = 0;
@@ -176,9 +174,9 @@ public class FileUtil{
         DecimalFormat df = new DecimalFormat(".##");
         String fSize = ""; 
         if( filesize > (1024) && filesize < (1024*1024) ){
-            fSize = df.format(filesize/1024.0f).toString() + " KB";
+            fSize = df.format(filesize/1024.0f) + " KB";
         }else if (filesize >= (1024*1024) ){
-            fSize = df.format(filesize/(1024*1024.0f)).toString() + " MB";
+            fSize = df.format(filesize/(1024*1024.0f)) + " MB";
         }else{
             fSize = Long.toString(filesize) + " Bytes";
         }

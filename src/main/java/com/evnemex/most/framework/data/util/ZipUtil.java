@@ -27,7 +27,7 @@ public class ZipUtil {
 	 * already end with a separator.
 	 */
 	public static String zipping(String packageFilePath, List<String> srcFiles, String zipFileName) throws IOException {
-		String reportPath = (String)System.getProperty("report.path");
+		String reportPath = System.getProperty("report.path");
 		if (zipFileName==null || zipFileName.equals("")) {
 			zipFileName = "compressed_"+UUID.randomUUID().toString()+".zip"; // random file name to create zip file name
 		}else {
