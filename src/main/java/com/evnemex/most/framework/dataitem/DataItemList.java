@@ -253,7 +253,7 @@ public class DataItemList extends DataItem implements IDataItemList {
 			this.setCrud(crud);
 			int cnt = this.collection.size();
 			for (int i = 0; i < cnt; i++) {
-				IDataItem dataItem = (IDataItem) this.collection.get(i);
+				IDataItem dataItem = this.collection.get(i);
 				dataItem.setCrud(crud);
 			}
 		}
@@ -289,7 +289,7 @@ public class DataItemList extends DataItem implements IDataItemList {
 			Iterator<Field> iterator = objectFieldHashMap.keySet().iterator();
 			while (iterator.hasNext()) {
 				Field field = iterator.next();
-				Method getterMethod = (Method) objectFieldHashMap.get(field);
+				Method getterMethod = objectFieldHashMap.get(field);
 				Object objectValue = getterMethod.invoke(object);
 				
 				if (objectValue != null) {

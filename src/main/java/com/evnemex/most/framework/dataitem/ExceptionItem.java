@@ -106,7 +106,7 @@ public class ExceptionItem extends DataItem {
 
         StringBuffer sb = new StringBuffer();
         for (int lcv = 0; lcv < stackTrace.length; lcv++) {
-            sb.append("          at:" + stackTrace[lcv].toString() + "\n");
+            sb.append("          at:" + stackTrace[lcv] + "\n");
         }
         return sb.toString();
     }

@@ -49,12 +49,12 @@ public class MessageResource extends ReloadableResourceBundleMessageSource imple
 	 */
 	public void setServletContext(ServletContext servletContext) {
 
-		this.servletContext = servletContext;
+		MessageResource.servletContext = servletContext;
 	}
 
 	public String getMessage(String key) {
 
-		return getMessage(key, null, new Locale("en","US"));
+		return getMessage(key, null, Locale.US);
 	}
 
 
@@ -69,7 +69,7 @@ public class MessageResource extends ReloadableResourceBundleMessageSource imple
 	}
 
 	public String getMessage(String key, Object[] parameters) {
-		return getMessage(key, parameters, new Locale("en","US"));
+		return getMessage(key, parameters, Locale.US);
 	}
 	
 	/**
@@ -91,7 +91,7 @@ public class MessageResource extends ReloadableResourceBundleMessageSource imple
 			}
 
 		} else {
-			locale = new Locale("en","US");
+			locale = Locale.US;
 		}
 		
 		return locale;

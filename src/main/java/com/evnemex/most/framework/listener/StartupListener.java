@@ -146,8 +146,7 @@ public class StartupListener extends ContextLoaderListener
     // The base is the most.home system property, else the working directory; e.g. home H and
     // config "conf" give H/conf/<appserverconfig_filename>. "configPath" is set even when the file
     // is absent.
-    String catosHomeConfig=System.getProperty("most.home");
-    String configHome=catosHomeConfig;
+    String configHome=System.getProperty("most.home");
     if (configHome == null) {
       configHome = System.getProperty("user.dir");
     }

@@ -171,10 +171,7 @@ public final class CommonLogUtil
     {
       if(parm.getUserInfo() != null)
       {
-        if(parm.getUserInfo() != null)
-        {
-          return parm.getUserInfo().getUser().getDetailUserId();
-        }
+        return parm.getUserInfo().getUser().getDetailUserId();
       }
     }
     
@@ -314,7 +311,7 @@ public final class CommonLogUtil
   {
     // Rounds to the nearest second: 12,499 ms gives 12,000 and 12,500 gives 13,000.
     long time = (new Date()).getTime();
-    time = (long) Math.round((double) time / 1000) * 1000;
+    time = Math.round((double) time / 1000) * 1000;
     
     return new Date(time);
   }

@@ -117,11 +117,8 @@ public class MessageService
       {
         props.put("mail.smtp.auth", "true");
 
-        Authenticator auth = null;
-        String ID = message.getSmtpAuthID();
-        String Password = message.getSmtpAuthPW();
         // The authenticator supplies this message's ID and password when the server asks for them.
-        auth = new SMTPAuthenticator(ID, Password);
+        Authenticator auth = new SMTPAuthenticator(message.getSmtpAuthID(), message.getSmtpAuthPW());
 
         session = Session.getInstance(props, auth);
       }
@@ -174,13 +171,13 @@ public class MessageService
       
       Map<String, String> mapInlineImages = new HashMap<String, String>();
       // 이미지 디렉토리의 파일을 확장자를 뺀 이름으로 모은다.
-      String imgeFilePath = AppContextPropertyLoader.properties.getProperty("reportImagePath");
+      String imageFolderPath = AppContextPropertyLoader.properties.getProperty("reportImagePath");
       // Files in reportImagePath are collected under their name without the last extension, e.g.
       // "a.b.png" under "a.b". Files without a dot are skipped, and files sharing a base name keep
       // only one path.
-      if (imgeFilePath != null)
+      if (imageFolderPath != null)
       {
-        File folder = new File(imgeFilePath);
+        File folder = new File(imageFolderPath);
         File[] listOfFiles = folder.listFiles();
         if (listOfFiles != null && listOfFiles.length > 0)
         {
@@ -196,7 +193,7 @@ public class MessageService
         }
       }
       String imageFilePath;
-      if(mapInlineImages != null && mapInlineImages.size() > 0)
+      if(mapInlineImages.size() > 0)
       {
         Set<String> setImageID = mapInlineImages.keySet();
         // inline images
@@ -249,7 +246,7 @@ public class MessageService
       CommonLogUtil.out("mbp1="+mbp1);
 
       msg.setContent(mp);
-      msg.setSentDate(new java.util.Date());
+      msg.setSentDate(new Date());
       // Sends through the message's session. A MessagingException from the server reaches the
       // caller.
       Transport.send(msg);

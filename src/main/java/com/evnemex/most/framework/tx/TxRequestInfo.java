@@ -26,16 +26,16 @@ public class TxRequestInfo
 	{
 		// Used as the service ID, and so inside the transaction ID, when none is given.
 		serviceID = "999999999";
-		Init();
+		init();
 	}
 	
 	public TxRequestInfo( String serviceID )
 	{
 		this.serviceID = serviceID;
-		Init();
+		init();
 	}	
 	
-	private void Init()
+	private void init()
 	{		
 		long ticks = System.currentTimeMillis();
 		
@@ -47,8 +47,7 @@ public class TxRequestInfo
 			
 		InetAddress hostIp = null;
 		try {
-			if(hostIp==null)
-				hostIp = InetAddress.getLocalHost();
+			hostIp = InetAddress.getLocalHost();
 			hostAddress = hostIp.getHostAddress();
 			hostName = hostIp.getHostName();
 		} catch(Exception ex) {

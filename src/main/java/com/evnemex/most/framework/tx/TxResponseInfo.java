@@ -25,10 +25,10 @@ public class TxResponseInfo
 	public TxResponseInfo( TxRequestInfo txRequestInfo )
 	{
 		this.txRequestInfo = txRequestInfo;
-		Init();
+		init();
 	}	
 	
-	private void Init()
+	private void init()
 	{
 		// This is the time the object was constructed, not the time the request arrived.
 		responseTime = System.currentTimeMillis();

@@ -22,7 +22,7 @@ public class C3ITUtil
 	     int pos = -1;
 	     String temp="";
 
-	     while( (pos=content.indexOf((char)0x1D))>=0 )
+	     while( (pos=content.indexOf(CToken.DTM_CHAR))>=0 )
 	     {
 	        temp = content.substring( 0, pos );
 	        array.add( temp );
@@ -74,8 +74,6 @@ public class C3ITUtil
 
 		    SimpleDateFormat sdf = new SimpleDateFormat(pattern);
 		    sRet = sdf.format(cal.getTime());
-		    sdf = null;
-		    cal = null;
 		    return sRet;
 		  }
 	  /**

@@ -15,8 +15,8 @@ public class CToken implements Serializable
 	public static final char DTM_START = (char)0x1A;       // Token start char
 	public static final char DTM_END   = (char)0x1B;       // Token end char
 	public static final char DTM_CHAR  = (char)0x1D;       // Token seperator char
-	public static final char DTM_PLUS  = (char)'+';        // signed convert seperator char
-	public static final char DTM_SQL   = (char)'"';        // SQL seperator char
+	public static final char DTM_PLUS  = '+';              // signed convert seperator char
+	public static final char DTM_SQL   = '"';              // SQL seperator char
 	private char cDTM = DTM_CHAR;                    // Token seperator char
 	/**
 	 * cData is the unread part of the stream and is consumed by getToken, getTokenGroup, getSQL

@@ -62,25 +62,25 @@ public class JSONObjectResponse {
 							try{
 								
 								if (params != null) {
-									errorMessage = MessageResource.getInstance().getMessage(((ExceptionItem) resultItem).getErrorID(),
+									errorMessage = MessageResource.getInstance().getMessage(exceptionItem.getErrorID(),
 											params);
 								} else {
-									errorMessage = MessageResource.getInstance().getMessage(((ExceptionItem) resultItem).getErrorID());
+									errorMessage = MessageResource.getInstance().getMessage(exceptionItem.getErrorID());
 								}
 							}catch(Exception e){
 								// If the message lookup fails for any reason, the raw error ID is
 								// used as the message.
-								errorMessage=((ExceptionItem) resultItem).getErrorID();
+								errorMessage=exceptionItem.getErrorID();
 							}
 	
 							// A null or empty lookup result falls back to the item's toString().
 							if (errorMessage == null || errorMessage.length() == 0) {
-								errorMessage = ((ExceptionItem) resultItem).toString();
+								errorMessage = exceptionItem.toString();
 							}
 	
-							((ExceptionItem) resultItem).setErrorMessage(errorMessage);
+							exceptionItem.setErrorMessage(errorMessage);
 						} catch (NoSuchMessageException e) {
-							((ExceptionItem) resultItem).setErrorMessage(exceptionItem.getErrorMessage());
+							exceptionItem.setErrorMessage(exceptionItem.getErrorMessage());
 						}
 					}
 					response.setData(resultItem);
