@@ -284,9 +284,6 @@ public class AttachmentFile {
 		int last_day = 0;
 		boolean flag;
 
-		int nextDay;
-		int nextMonth;
-
 		strDate = fromDate.substring(0, 8);
 		strDate1 = toDate.substring(0, 8);
 		start_date = Integer.parseInt(strDate) > Integer.parseInt(strDate1) ? strDate1
@@ -299,7 +296,6 @@ public class AttachmentFile {
 		int t_year = Integer.parseInt(to_date.substring(0, 4));
 		int t_month = Integer.parseInt(to_date.substring(4, 6));
 		int t_day = Integer.parseInt(to_date.substring(6, 8));
-		int nextYear;
 
 		flag = false;
 
@@ -315,30 +311,13 @@ public class AttachmentFile {
 							: (flag ? 29 : 28));
 
 			if (day == last_day) {
-				nextYear = year;
-				if (month == 12) {
-					nextYear = year + 1;
-				}
-				year = nextYear;
-
-				nextMonth = month;
-				if(month == 12) {
-					nextMonth =  1;
-				} else {
-					nextMonth = month + 1;
-				}
-				month = nextMonth;
+				year = (month == 12 ? year + 1 : year);
+				month = (month == 12 ? 1 : month + 1);
 				day = 1;
 			} else {
-				nextDay = day;
 				// October 1582 skips days 5 to 14, following the Gregorian changeover, so those
 				// dates are never visited.
-				if (year == 1582 && month == 10 && day == 4) {
-					nextDay = 15;
-				} else {
-					nextDay = day + 1;
-				}
-				day = nextDay;
+				day = (year == 1582 && month == 10 && day == 4 ? 15 : day + 1);
 			}
 			loop_cnt = loop_cnt + 1;
 		}
@@ -381,12 +360,12 @@ public class AttachmentFile {
 
 				// In hourly mode, reaching this minute moves the run to the next hour: at 10:40
 				// with "99:30" the run is 11:30.
-				int inputMinite = Integer.parseInt(time.substring(3, 5));
+				int inputMinute = Integer.parseInt(time.substring(3, 5));
 
-				int currentMinite = Integer.parseInt(currentDatetime.substring(
+				int currentMinute = Integer.parseInt(currentDatetime.substring(
 						14, 16));
 
-				if (inputMinite <= currentMinite) {
+				if (inputMinute <= currentMinute) {
 					cal.add(Calendar.HOUR, 1);
 				}
 				// Digits in a SimpleDateFormat pattern are copied as literal text, so the
@@ -397,17 +376,17 @@ public class AttachmentFile {
 
 			} else {
 
-				int inputMinite = Integer.parseInt(time.substring(0, 2)) * 60
+				int inputMinute = Integer.parseInt(time.substring(0, 2)) * 60
 						+ Integer.parseInt(time.substring(3, 5));
 
-				int currentMinite = Integer.parseInt(currentDatetime.substring(
+				int currentMinute = Integer.parseInt(currentDatetime.substring(
 						11, 13))
 						* 60
 						+ Integer.parseInt(currentDatetime.substring(14, 16));
 
 				// Both sides are minutes since midnight. "09:30" is 570, so at 10:15 (615) the run
 				// moves to tomorrow at 09:30.
-				if (inputMinite <= currentMinite) {
+				if (inputMinute <= currentMinute) {
 					cal.add(Calendar.HOUR, 24);
 				}
 				// Same literal splice; only the date comes from cal.
@@ -419,14 +398,14 @@ public class AttachmentFile {
 
 		if (day.length() > 0 && weekday.length() == 0 && time.length() > 0) {
 
-			int inputMinite = Integer.parseInt(day);
+			int inputDay = Integer.parseInt(day);
 
-			int currentMinite = Integer.parseInt(currentDatetime.substring(8,
+			int currentDay = Integer.parseInt(currentDatetime.substring(8,
 					10));
 
 			// Once today has reached the chosen day, the run moves to next month, even if the time
 			// of day is still ahead.
-			if (inputMinite <= currentMinite) {
+			if (inputDay <= currentDay) {
 				cal.add(Calendar.MONTH, 1);
 			}
 
@@ -521,8 +500,7 @@ public class AttachmentFile {
 
 			nextRunTime = nextMonthDateTime(addMonth, day, time);
 
-			int iWeek = 0;
-			iWeek = nextMonthCalc(nextRunTime);
+			int iWeek = nextMonthCalc(nextRunTime);
 
 			String[] weeks = weekday.split(",");
 			// With all seven days excluded no month qualifies, so there is no next run.
@@ -576,8 +554,7 @@ public class AttachmentFile {
 
 		SimpleDateFormat dFormat = new SimpleDateFormat("yyyy-MM-dd");
 
-		int lastDay;
-		lastDay = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
+		int lastDay = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
 
 		while (day > lastDay) {
 			month++;
@@ -626,7 +603,7 @@ public class AttachmentFile {
 		GregorianCalendar gc = new GregorianCalendar();
 		gc.set(iYear, iMonth, iDay);
 
-		return (gc.get(gc.DAY_OF_WEEK));
+		return (gc.get(Calendar.DAY_OF_WEEK));
 
 	}
 

@@ -390,10 +390,10 @@ public class DateUtil {
 			// hour. The minute digits go into the pattern as literal text, since digits and ":"
 			// are not pattern letters.
 			if (time.substring(0, 2).equals("99")) {
-				int inputMinite = Integer.parseInt(time.substring(3, 5));
-				int currentMinite = Integer.parseInt(currentDatetime.substring(
+				int inputMinute = Integer.parseInt(time.substring(3, 5));
+				int currentMinute = Integer.parseInt(currentDatetime.substring(
 						14, 16));
-				if (inputMinite <= currentMinite) {
+				if (inputMinute <= currentMinute) {
 					cal.add(Calendar.HOUR, 1);
 				}
 
@@ -404,13 +404,13 @@ public class DateUtil {
 			} else {
 				// Daily mode compares minutes since midnight. "08:30" is 510, and at 09:00 (540)
 				// the run moves to tomorrow; equal minutes also move it.
-				int inputMinite = (Integer.parseInt(time.substring(0, 2)) * 60)
+				int inputMinute = (Integer.parseInt(time.substring(0, 2)) * 60)
 						+ Integer.parseInt(time.substring(3, 5));
-				int currentMinite = Integer.parseInt(currentDatetime.substring(
+				int currentMinute = Integer.parseInt(currentDatetime.substring(
 						11, 13))
 						* 60
 						+ Integer.parseInt(currentDatetime.substring(14, 16));
-				if (inputMinite <= currentMinite) {
+				if (inputMinute <= currentMinute) {
 					cal.add(Calendar.HOUR, 24);
 				}
 				// The time text is copied into the output as literal pattern text, so it must
@@ -424,10 +424,10 @@ public class DateUtil {
 			// Monthly mode: a day already reached this month moves the run to next month.
 			// validateDayOfMonth then pushes a day the month lacks, such as 31 in April, into the
 			// next month that has it.
-			int inputMinite = Integer.parseInt(day);
-			int currentMinite = Integer.parseInt(currentDatetime
+			int inputDay = Integer.parseInt(day);
+			int currentDay = Integer.parseInt(currentDatetime
 					.substring(8, 10));
-			if (inputMinite <= currentMinite) {
+			if (inputDay <= currentDay) {
 				cal.add(Calendar.MONTH, 1);
 			}
 			df = new SimpleDateFormat("yyyy-MM");
