@@ -623,7 +623,7 @@ public class AttachmentFile {
 		int weekseq = 0;
 		String[] weeks = weekday.split(",");
 
-		SimpleDateFormat df = new SimpleDateFormat("EEE", new Locale("en")); // Sun~Sat
+		SimpleDateFormat df = new SimpleDateFormat("EEE", Locale.ENGLISH); // Sun~Sat
 		Calendar cal = Calendar.getInstance();
 
 		for (int j = 0; j < weeks.length; j++) {
@@ -645,21 +645,21 @@ public class AttachmentFile {
 			}
 		}
 
-		String CurrentWeekDay = df.format(cal.getTime());
+		String currentWeekDay = df.format(cal.getTime());
 
-		if (CurrentWeekDay.equals("Mon"))
+		if (currentWeekDay.equals("Mon"))
 			weekseq = 1;
-		else if (CurrentWeekDay.equals("Tue"))
+		else if (currentWeekDay.equals("Tue"))
 			weekseq = 2;
-		else if (CurrentWeekDay.equals("Wed"))
+		else if (currentWeekDay.equals("Wed"))
 			weekseq = 3;
-		else if (CurrentWeekDay.equals("Thu"))
+		else if (currentWeekDay.equals("Thu"))
 			weekseq = 4;
-		else if (CurrentWeekDay.equals("Fri"))
+		else if (currentWeekDay.equals("Fri"))
 			weekseq = 5;
-		else if (CurrentWeekDay.equals("Sat"))
+		else if (currentWeekDay.equals("Sat"))
 			weekseq = 6;
-		else if (CurrentWeekDay.equals("Sun"))
+		else if (currentWeekDay.equals("Sun"))
 			weekseq = 7;
 		boolean bCheck = false;
 
@@ -1431,7 +1431,7 @@ public class AttachmentFile {
 	 */
 	public static int getNextWeek(String workDay) {
 
-		SimpleDateFormat df = new SimpleDateFormat("EEE", new Locale("en")); // Sun~Sat
+		SimpleDateFormat df = new SimpleDateFormat("EEE", Locale.ENGLISH); // Sun~Sat
 		int workSeq = 0;
 		int weekseq = 0;
 		int diff = 0;
@@ -1453,21 +1453,21 @@ public class AttachmentFile {
 		else if (workDay.equals("Sun"))
 			workSeq = 7;
 
-		String CurrentWeekDay = df.format(cal.getTime());
+		String currentWeekDay = df.format(cal.getTime());
 
-		if (CurrentWeekDay.equals("Mon"))
+		if (currentWeekDay.equals("Mon"))
 			weekseq = 1;
-		else if (CurrentWeekDay.equals("Tue"))
+		else if (currentWeekDay.equals("Tue"))
 			weekseq = 2;
-		else if (CurrentWeekDay.equals("Wed"))
+		else if (currentWeekDay.equals("Wed"))
 			weekseq = 3;
-		else if (CurrentWeekDay.equals("Thu"))
+		else if (currentWeekDay.equals("Thu"))
 			weekseq = 4;
-		else if (CurrentWeekDay.equals("Fri"))
+		else if (currentWeekDay.equals("Fri"))
 			weekseq = 5;
-		else if (CurrentWeekDay.equals("Sat"))
+		else if (currentWeekDay.equals("Sat"))
 			weekseq = 6;
-		else if (CurrentWeekDay.equals("Sun"))
+		else if (currentWeekDay.equals("Sun"))
 			weekseq = 7;
 
 		if (weekseq < workSeq) {

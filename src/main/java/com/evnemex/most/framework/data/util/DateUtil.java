@@ -608,7 +608,7 @@ public class DateUtil {
 		String[] weeks = weekday.split(",");
 		// The English locale makes "EEE" yield Mon..Sun whatever the default locale is, so the
 		// name comparisons below can match.
-		SimpleDateFormat df = new SimpleDateFormat("EEE", new Locale("en"));
+		SimpleDateFormat df = new SimpleDateFormat("EEE", Locale.ENGLISH);
 		Calendar cal = Calendar.getInstance();
 
 		for (int j = 0; j < weeks.length; j++) {
@@ -628,20 +628,20 @@ public class DateUtil {
 				week[6] = true;
 			}
 		}
-		String CurrentWeekDay = df.format(cal.getTime());
-		if (CurrentWeekDay.equals("Mon")) {
+		String currentWeekDay = df.format(cal.getTime());
+		if (currentWeekDay.equals("Mon")) {
 			weekseq = 1;
-		} else if (CurrentWeekDay.equals("Tue")) {
+		} else if (currentWeekDay.equals("Tue")) {
 			weekseq = 2;
-		} else if (CurrentWeekDay.equals("Wed")) {
+		} else if (currentWeekDay.equals("Wed")) {
 			weekseq = 3;
-		} else if (CurrentWeekDay.equals("Thu")) {
+		} else if (currentWeekDay.equals("Thu")) {
 			weekseq = 4;
-		} else if (CurrentWeekDay.equals("Fri")) {
+		} else if (currentWeekDay.equals("Fri")) {
 			weekseq = 5;
-		} else if (CurrentWeekDay.equals("Sat")) {
+		} else if (currentWeekDay.equals("Sat")) {
 			weekseq = 6;
-		} else if (CurrentWeekDay.equals("Sun")) {
+		} else if (currentWeekDay.equals("Sun")) {
 			weekseq = 7;
 		}
 
@@ -1398,7 +1398,7 @@ public class DateUtil {
 	 * today gives 7, not 0.
 	 */
 	public static int getNextWeek(String workDay) {
-		SimpleDateFormat df = new SimpleDateFormat("EEE", new Locale("en"));
+		SimpleDateFormat df = new SimpleDateFormat("EEE", Locale.ENGLISH);
 		int workSeq = 0;
 		int weekseq = 0;
 		int diff = 0;
@@ -1420,21 +1420,21 @@ public class DateUtil {
 			workSeq = 7;
 		}
 
-		String CurrentWeekDay = df.format(cal.getTime());
+		String currentWeekDay = df.format(cal.getTime());
 
-		if (CurrentWeekDay.equals("Mon")) {
+		if (currentWeekDay.equals("Mon")) {
 			weekseq = 1;
-		} else if (CurrentWeekDay.equals("Tue")) {
+		} else if (currentWeekDay.equals("Tue")) {
 			weekseq = 2;
-		} else if (CurrentWeekDay.equals("Wed")) {
+		} else if (currentWeekDay.equals("Wed")) {
 			weekseq = 3;
-		} else if (CurrentWeekDay.equals("Thu")) {
+		} else if (currentWeekDay.equals("Thu")) {
 			weekseq = 4;
-		} else if (CurrentWeekDay.equals("Fri")) {
+		} else if (currentWeekDay.equals("Fri")) {
 			weekseq = 5;
-		} else if (CurrentWeekDay.equals("Sat")) {
+		} else if (currentWeekDay.equals("Sat")) {
 			weekseq = 6;
-		} else if (CurrentWeekDay.equals("Sun")) {
+		} else if (currentWeekDay.equals("Sun")) {
 			weekseq = 7;
 		}
 

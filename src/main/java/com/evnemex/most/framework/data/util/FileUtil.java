@@ -92,11 +92,11 @@ public class FileUtil{
     public static String makeMaskFile(String filePath, String fileName, String mostuid){
         String rFileName    = fileName;
         
-        File UploadDir = new File(filePath);
+        File uploadDir = new File(filePath);
         try{
             
-            if(!UploadDir.exists()){
-                UploadDir.mkdirs();
+            if(!uploadDir.exists()){
+                uploadDir.mkdirs();
                 logger.debug("== DIR MAKE ::" + filePath);
             }
     
@@ -105,7 +105,7 @@ public class FileUtil{
             rFileName = rFileName + fileExt;
             
         }finally{
-            UploadDir = null;
+            uploadDir = null;
         }
         
         return rFileName;
