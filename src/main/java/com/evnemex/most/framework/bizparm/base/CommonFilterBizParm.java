@@ -46,11 +46,11 @@ public class CommonFilterBizParm extends AuthorityBizParm {
     }
 
     /**
-     * @param containerFilterItems
+     * @param commonFilterSqlItems
      *            The common filter SQL items to set.
      */
-    public void setCommonFilterSqlItems(DataItemList containerFilterItems) {
-        this.commonFilterSqlItems = containerFilterItems;
+    public void setCommonFilterSqlItems(DataItemList commonFilterSqlItems) {
+        this.commonFilterSqlItems = commonFilterSqlItems;
     }
 
     public boolean getHasCommonFilter() {
