@@ -197,19 +197,7 @@ public class SessionManager
 		 */
 		public static String getContextRoot( HttpServletRequest request )
 		{	
-			String contextRoot = request.getContextPath();
-			// The path begins with "/", so index 0 is empty and index 1 is the first segment:
-			// "/webip/x" gives "webip", which maps to "WO". An empty (root) context path gives "".
-			// Segments not in the list are returned unchanged.
-			String[] pgmCode = contextRoot.split("/");
-			if (pgmCode.length < 2)			return "";
-
-			if (pgmCode[1].equals("webip")) 		pgmCode[1] = "WO";
-			else if (pgmCode[1].equals("edi")) 		pgmCode[1] = "ED";
-			else if (pgmCode[1].equals("stat")) 	pgmCode[1] = "ST";
-			else if (pgmCode[1].equals("mnr")) 		pgmCode[1] = "MR";
-			
-			return pgmCode[1];
+			return getContextRoot(request.getContextPath());
 		}
 		/**
 		 * This function maps the first segment of the context path to its program code.
@@ -220,7 +208,9 @@ public class SessionManager
 		public static String getContextRoot( String contextPath )
 		{
 			String contextRoot = contextPath;
-			// Same mapping as the request overload; the two lists must be kept identical.
+			// The path begins with "/", so index 0 is empty and index 1 is the first segment:
+			// "/webip/x" gives "webip", which maps to "WO". An empty (root) context path gives "".
+			// Segments not in the list are returned unchanged.
 			String[] pgmCode = contextRoot.split("/");
 			if (pgmCode.length < 2)			return "";
 
