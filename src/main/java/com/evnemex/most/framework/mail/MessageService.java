@@ -13,7 +13,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 import javax.activation.DataHandler;
 import javax.activation.FileDataSource;
@@ -51,12 +50,6 @@ public class MessageService
    * HTML Text 발송 형식 문자열 상수 'text/html; charset=UTF-8'
    */
   public static final String HTML_TEXT_TYPE = "text/html; charset=UTF-8";
-  
-  /**
-   * Sessions are keyed by SMTP host. Each send replaces that host's entry with one built from the
-   * current message's settings, and sends through that session, not through the map.
-   */
-  private static Map<String, Session> sessions = new ConcurrentHashMap<String, Session>();
   
   /**
    * 이메일을 발송하는 함수.
@@ -126,8 +119,6 @@ public class MessageService
       {
         session = Session.getInstance(props);
       }
-      // This message is sent through the session built from its own settings above.
-      sessions.put(message.getSmtp(), session);
         
       // javax.mail.Multipart 클래스는 여러 본문 파트의 컨테이너이다.
       MimeMultipart mp = new MimeMultipart("related");
